@@ -1,0 +1,55 @@
+package app.media;
+
+import K3.n0_2;
+
+import android.graphics.BitmapFactory;
+
+import app.error.HandlerException;
+import app.model.ImageItem;
+import app.tasks.NotificationHelper;
+
+public final class BitmapLoader extends n0_2 {
+    public final NotificationHelper target;
+    public ImageItem image;
+    public boolean mutable;
+
+    public BitmapLoader(NotificationHelper bkgStartupNotif) {
+        super(0);
+        this.target = bkgStartupNotif;
+    }
+
+    @Override
+    public final void A(byte[] array) {
+
+        // Only when mutable is false is the decoded bitmap stored; otherwise it is decoded and
+        // discarded.
+        if (!this.mutable) {
+            final BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inMutable = true;
+            // decodeByteArray returns null for undecodable data, which is stored as is.
+            this.image.bitmap = BitmapFactory.decodeByteArray(array, 0, array.length, options);
+
+        } else {
+            final BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inMutable = true;
+            BitmapFactory.decodeByteArray(array, 0, array.length, options);
+            this.image.getClass();
+        }
+        try {
+            final NotificationHelper externalBkgStartupNotification = this.target;
+            final ImageItem image = this.image;
+            externalBkgStartupNotification.getClass();
+
+            // Any failure while showing is wrapped and passed to the reporter instead of
+            // propagating.
+            try {
+                externalBkgStartupNotification.showNotification(image);
+            } catch (Throwable t) {
+                throw new HandlerException(t);
+            }
+        } catch (HandlerException cause) {
+            E3.d_2.a().b(cause);
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.rating;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import app.tasks.AppException;
+import gallery.ImageItem;
+import imaging.Images;
+import selection.TargetHolder;
+import ui.AppDialog;
+import ui.HostActivity;
+import wallpaper.RatingTarget;
+
+public final class RatingChoiceListener implements View.OnClickListener {
+
+    public final DialogHolder dialogHolder;
+    public final RadioGroup choiceGroup;
+    public final TargetHolder targetHolder;
+
+    public RatingChoiceListener(final DialogHolder dialogHolder, final RadioGroup choiceGroup, final TargetHolder targetHolder) {
+        this.dialogHolder = dialogHolder;
+        this.choiceGroup = choiceGroup;
+        this.targetHolder = targetHolder;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final int selectedValue;
+        // Any other checked id, including no selection, falls through to value 2.
+        if (choiceGroup.getCheckedRadioButtonId() == R.id.lista_fonte_alpha_radioButton0) {
+            selectedValue = 0;
+        } else if (choiceGroup.getCheckedRadioButtonId() == R.id.lista_fonte_alpha_radioButton1) {
+            selectedValue = 1;
+        } else {
+            selectedValue = 2;
+        }
+        final AppDialog dialog = dialogHolder.dialog;
+        final RatingTarget target = (RatingTarget) targetHolder.target;
+        try {
+            // Selection values 0, 1, 2 become Images.mode 1, 2, 4.
+            if (selectedValue == 0) {
+                Images.mode = 1;
+            } else if (selectedValue == 1) {
+                Images.mode = 2;
+            } else if (selectedValue == 2) {
+                Images.mode = 4;
+            }
+            Images.apply((ImageItem) target.photo, (HostActivity) target.host);
+            Images.finish((HostActivity) target.host);
+        } catch (AppException e) {
+            Images.showError((HostActivity) target.host, e.getMessage(), "Erro", "Cancelar");
+        }
+        dialog.dismiss();
+    }
+}

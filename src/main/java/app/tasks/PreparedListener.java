@@ -1,0 +1,89 @@
+package app.tasks;
+
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import com.galteno.cantoscurio.ui.video.VideoFragment;
+
+import adapter.ItemHolder;
+import crash.CrashReporter;
+import notice.Banner;
+
+/**
+ * One prepared listener shared by raw audio, timed audio and video, selected by id; target must
+ * match that id or the cast throws.
+ */
+public final class PreparedListener implements MediaPlayer.OnPreparedListener{
+
+    public final Object target;
+    public final int id;
+
+
+    public PreparedListener(Object target, int id){
+
+        this.id = id;
+        this.target = target;
+
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer){
+
+        // 0: raw audio, 1: timed audio, otherwise video
+        switch(id){
+
+            case 0:
+                RawAudioPlayer rawaudioPlayer = (RawAudioPlayer) target;
+                    // Playback starts only once preparation is done, then the icon flips to the
+                    // playing state.
+                    MediaPlayer audioPlayer = rawaudioPlayer.mediaPlayer;
+                    audioPlayer.start();
+                    rawaudioPlayer.playing = true;
+                    rawaudioPlayer.updateIcon(true);
+                break;
+
+            case 1:
+                StreamPlayer streamPlayer = (StreamPlayer) target;
+                    MediaPlayer remotePlayer = streamPlayer.mediaPlayer2;
+                    remotePlayer.start();
+                    streamPlayer.playing = true;
+                    streamPlayer.updateIcon(true);
+                    // The timer starts only after the player is prepared, so its count covers
+                    // actual playback.
+                    streamPlayer.timer = new TimerThread(streamPlayer, streamPlayer.holder);
+                    ItemHolder holder = streamPlayer.holder;
+                    if(holder != null) ((TextView) holder.timeText).setVisibility(0) ;
+                    streamPlayer.timer.start();
+
+                break;
+
+            default:
+                VideoFragment videoPlayer = (VideoFragment) target;
+                    try{
+                        // Uses the static rootView of VideoFragment rather than the instance's
+                        // view.
+                        VideoFragment.rootView.findViewById(2131231194).setVisibility(8);
+                        if(videoPlayer.video.muted){
+                            // Operates on the player passed to the callback, not on a field of the
+                            // fragment.
+                            mediaPlayer.setVolume(0, 0);
+                        }
+                        mediaPlayer.setLooping(true);
+                        mediaPlayer.start();
+
+                    }catch(Throwable e){
+                        Banner.make(
+                            videoPlayer.getHostActivity().findViewById(android.R.id.content),
+                            "N\u00e3o foi possivel exibir o video", 0).show();
+                        CrashReporter.getInstance().recordException(e);
+                    }
+
+                break;
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+
+import adapter.ItemHolder;
+import crash.CrashReporter;
+import model.ImageItem;
+import notice.Banner;
+
+/**
+ * Plays a raw resource named by the track, looping, with no timer.
+ */
+public final class RawAudioPlayer extends PlayerControl{
+
+    public RawAudioPlayer(ItemHolder holder, ImageItem track) {
+        super(holder, track);
+    }
+
+    @Override
+    public final void play() {
+        Activity activity = this.activity;
+        try {
+            // Releases any earlier player first, so only one MediaPlayer is held per control.
+            stop();
+            mediaPlayer = new MediaPlayer();
+            String resourceName = track.resourceName;
+            Resources resources = activity.getResources();
+            // An unknown name gives id 0, and opening it throws, which leads to the banner.
+            int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
+            Resources resources2 = activity.getResources();
+            AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
+            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            // The descriptor can be closed once setDataSource has taken the offset and length.
+            fd.close();
+            // wait for media player to get prepare
+            mediaPlayer.setOnPreparedListener(new PreparedListener(this , 0));
+            mediaPlayer.setOnErrorListener(new ErrorListener(0));
+            // Preparation is asynchronous; playback and the playing flag are set in
+            // PreparedListener case 0.
+            mediaPlayer.prepareAsync();
+            mediaPlayer.setLooping(true);
+
+
+        } catch (Throwable err) {
+            try {
+                CrashReporter.getInstance().recordException(err);
+            } catch (Throwable e) {}
+
+            Banner.make(activity.findViewById(android.R.id.content), activity.getString(2131886309), 0).show();
+        }
+    }
+
+    @Override
+    public final void stop(){
+
+        try{
+            MediaPlayer mediaPlayerTemp = mediaPlayer;
+
+            if(mediaPlayerTemp != null){
+
+                mediaPlayerTemp.stop();
+                mediaPlayerTemp.release();
+                // playing is reset only when a player existed, but the icon is always switched to
+                // stopped.
+                playing = false;
+                mediaPlayer = null;
+
+            }
+
+        }catch(Throwable err){}
+
+        updateIcon(false);
+
+    }
+
+
+}

@@ -1,0 +1,140 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import adapter.ItemHolder;
+import host.HostActivity;
+import model.ImageItem;
+import settings.AppSettings;
+import ui.TextSetter;
+
+/**
+ * Looping player with an elapsed-time display and optional breaks driven by TimerThread.
+ */
+public final class StreamPlayer extends PlayerControl{
+
+    public TextView timeLabel;
+    public MediaPlayer mediaPlayer2;
+    public TimerThread timer;
+
+
+    public StreamPlayer(ItemHolder holder, ImageItem track){
+
+        super(holder, track);
+
+    }
+
+
+    @Override
+    public final void play(){
+
+        ImageItem localAudio;
+        Throwable err;
+        Context activity;
+
+        stop();
+        final ItemHolder holder = this.holder;
+        // Resets the time display before a new playback starts.
+        if(holder != null) ((HostActivity) holder.activity).runOnUiThread(
+                new TextSetter(holder, "00:00:00", 20, false));
+
+
+        try{
+
+            localAudio = this.track;
+            activity = this.activity;
+
+            if(localAudio == null){
+
+                ArrayList audioLinks = AppSettings.links;
+
+                // With no track, a player is created with a null URI and started at once without
+                // the prepared callback.
+                mediaPlayer2 = MediaPlayer.create(activity, null);
+                mediaPlayer2.setLooping(true);
+                mediaPlayer2.start();
+
+                timer = new TimerThread(this, holder);
+                if(holder != null) ((TextView) holder.timeText).setVisibility(0);
+                timer.start();
+
+                return;
+
+            }
+
+            mediaPlayer2 = new MediaPlayer();
+            mediaPlayer2.setLooping(true);
+            String resourceName = localAudio.resourceName;
+            Resources resources = activity.getResources();
+            int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
+            Resources resources2 = activity.getResources();
+            AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
+            mediaPlayer2.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
+
+            mediaPlayer2.setOnPreparedListener(new PreparedListener(
+                    this, 1));
+            mediaPlayer2.setOnErrorListener(new ErrorListener( 1));
+            // Playback and the timer start in PreparedListener case 1 once preparation completes.
+            mediaPlayer2.prepareAsync();
+
+            return;
+
+        }catch(Throwable err2){
+            err = err2;
+        }
+
+        err.printStackTrace();
+
+    }
+
+
+    @Override
+    public final void stop(){
+
+        View label = this.timeLabel;
+
+        if(label != null) label.setVisibility(8) ;
+
+        TimerThread timerTemp = this.timer;
+
+        // Cleanup runs only while a timer exists, so a player that never finished preparing is not
+        // released here.
+        if(timerTemp != null){
+
+            timerTemp.running = false;
+            timer = null;
+            MediaPlayer remotePlayer = this.mediaPlayer2;
+
+            try {
+                if(remotePlayer != null) remotePlayer.release();
+            }catch(Throwable err){
+                err.printStackTrace();
+            }
+
+            playing = false;
+            if(label != null) label.setVisibility(8);
+            updateIcon(false);
+
+            ItemHolder holder = this.holder;
+
+            if(holder != null){
+                holder.previous = null;
+                // After stopping, the holder's player is replaced by a RawAudioPlayer for the same
+                // track.
+                holder.player = new RawAudioPlayer(holder, track);
+            }
+
+        }
+
+    }
+
+
+}

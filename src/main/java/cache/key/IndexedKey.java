@@ -1,0 +1,43 @@
+package cache.key;
+
+import F1.p_2;
+
+import j1.e_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Pairs a key with an index, so one source can yield distinct keys per index. Equality and hash
+ * both use the pair.
+ */
+public final class IndexedKey implements e_2 {
+  public final int index;
+  public final e_2 key;
+
+  public IndexedKey(int index, e_2 key) {
+    this.index = index;
+    this.key = key;
+  }
+
+  @Override
+  public void b(MessageDigest messageDigest) {
+    key.b(messageDigest);
+    // Appends the index as 4 big-endian bytes after the key, for example 1 as 00 00 00 01.
+    messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(index).array());
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof IndexedKey) {
+      IndexedKey other = (IndexedKey) o;
+      return index == other.index && key.equals(other.key);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return p_2.h(index, key);
+  }
+}

@@ -1,0 +1,136 @@
+package com.galteno.cantoscurio;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import c.b.b.b.a.h_2;
+import c.b.d.h.d_2;
+import com.cantoscurio.core.ads.AdHelper;
+import com.cantoscurio.core.sound.SoundPlayer;
+import com.cantoscurio.core.state.AppState;
+import com.cantoscurio.core.ui.PlayControls;
+import com.cantoscurio.core.ui.ScreenViews;
+import com.cantoscurio.core.ui.TimeTextUpdate;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantoscurio.entity.Passaro;
+
+public class PlayFragment extends Fragment {
+
+    public h_2 adView;
+    public FrameLayout adContainer;
+    public PlayControls soundControls;
+
+    public static Passaro bird;
+    public static boolean soundStarted;
+
+
+    public static AdHelper adLoaderA;
+    public static AdHelper adLoaderB;
+
+    public static SoundPlayer soundPlayer;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        // Static, so the latest created fragment replaces the player that onActivityResult and
+        // PlayControls reach.
+        soundPlayer = new SoundPlayer(PlayFragment.this);
+
+        soundStarted = false;
+        adContainer = (FrameLayout) view.findViewById(R.id.adFrameLayout);
+
+        soundControls = new PlayControls(this, view);
+
+
+        // These shared views are switched to play mode here; PrincipalFragment switches them back
+        // to list mode.
+        ScreenViews.playModeView.setVisibility(View.VISIBLE);
+        ScreenViews.listModeExtraView.setVisibility(View.GONE);
+        ScreenViews.listModeView.setVisibility(View.GONE);
+
+        try {
+
+            // Created inside the try so a failure here leaves the loaders null, and V() would then
+            // throw on loadAd.
+            adLoaderA = new AdHelper();
+            adLoaderB = new AdHelper();
+            adView = AdHelper.createAdView(e.a.a.a_2.a(98), g(), adContainer);
+
+        } catch (Throwable t) {
+            d_2.a().b(t);
+        }
+
+        // The bird argument must be present; a null here makes the toolbar title line throw.
+        bird = (Passaro) PlayFragment.this.g.getSerializable(e.a.a.a_2.a(94));
+
+        // Published globally so other screens see the bird now playing.
+        AppState.currentBird = bird;
+
+        MainActivity mmaa = (MainActivity) PlayFragment.this.g();
+        mmaa.toolbar.setTitle(bird.nome);
+
+        try {
+            soundPlayer.play(bird.getSoundId(PlayFragment.this.g()));
+        }catch(Throwable t1){
+            try {
+                Snackbar.make(g().findViewById(android.R.id.content), g().getResources().getString(R.string.erro_ao_executar_playSound_pool),
+                        Snackbar.LENGTH_LONG).i();
+
+            } catch (Throwable t) {
+                // Reports the playback error, not the Snackbar's, when the Snackbar itself fails.
+                d_2.a().b(t1);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void V() {
+        super.E = true;
+        AdHelper.resumeAdView(this.adView, g());
+        adLoaderA.loadAd(g(), e.a.a.a_2.a(95));
+        adLoaderB.loadAd(g(), e.a.a.a_2.a(96));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_play, container, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Only request 921 with result 1 restarts playback; other results leave the current sound
+        // as it is.
+        if (requestCode == 921 && resultCode == 1) {
+            // Defaults to -1 when the extra is absent.
+            int ton = data.getIntExtra(e.a.a.a_2.a(97), -1);
+            SoundPlayer player = soundPlayer;
+            int soundId = bird.getSoundId(PlayFragment.this.g());
+            // Stops the old playback before the new thread starts, so two threads never play at
+            // once.
+            player.stop();
+            PlayControls controls = player.fragment.soundControls;
+            // Text views must be changed on the UI thread, so the timer reset is posted there.
+            controls.fragment.g().runOnUiThread(new TimeTextUpdate(controls, "00:00:00"));
+            player.fragment.soundControls.setPlaying(true);
+            player.playThread = player.new PlayThread(ton, player.fragment.soundControls, soundId);
+            player.fragment.soundControls.playingView.setVisibility(View.VISIBLE);
+            // Playing state and the visible indicator are set before start so the thread begins
+            // with consistent controls.
+            player.playThread.start();
+            soundStarted = true;
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.galteno.cantoscurio.ads.myinterticial;
+
+import interstitial.InterstitialClickListener;
+import interstitial.InterstitialTouchListener;
+import interstitial.ProgressWebViewClient;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.measurement.I1_2;
+
+import host.HostActivity;
+
+import network.JsonLoader;
+
+/**
+ * Full-screen page that loads the interstitial JSON and shows it in a WebView with a loading bar
+ * and a close button.
+ */
+public class MeuInterticialPage extends HostActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate ( savedInstanceState );
+
+        setContentView(R.layout.interticial_page);
+
+
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+
+        WebView interticialLayout = findViewById(R.id.interticial_layout);
+
+        // No cache, so every open fetches the content again.
+        interticialLayout.getSettings  ( ).setCacheMode(WebSettings.LOAD_NO_CACHE);
+        // JavaScript, including opening windows by itself, is on so the loaded page can run its
+        // own scripts.
+        interticialLayout.getSettings  ( ).setJavaScriptEnabled(true);
+        interticialLayout.getSettings  ( ).setJavaScriptCanOpenWindowsAutomatically(true);
+
+
+        String url = e_2.c + "/my_ads/" + getPackageName() + "/interticial.json";
+
+        // The same URL as on the splash screen; the handler receives the WebView so it can load
+        // the result.
+        JsonLoader.load ( this, url, new I1_2 ( this, 3, interticialLayout ) );
+
+
+        /* configura o listener para esconder e mostrar elementos de carregamento */
+        interticialLayout.setWebViewClient ( new ProgressWebViewClient ( progressBar, 0 ) );
+
+
+        //PAGE0 - MAIN WEBVIEW
+        interticialLayout.setOnTouchListener( new InterstitialTouchListener ( this, 0 )  );
+
+        // Close button; index 0 selects its action in the shared listener.
+        ImageView cancelButton = findViewById ( R.id.close );
+
+        cancelButton.setOnClickListener ( new InterstitialClickListener ( this, 0 ) );
+
+
+
+    }
+
+}

@@ -1,0 +1,435 @@
+package com.galteno.cantoscurio.ui.playpreinstalados;
+
+import C0.InterstitialAdManager;
+
+import D4.ClickStats;
+
+import D5.a_2;
+
+import E3.d_2;
+
+import J3.m_2;
+
+import J4.DatabaseHelper;
+
+import K3.BitmapUtils;
+
+import K4.AlertDialogHelper;
+import K4.DialogButtonListener;
+import K4.DialogCheckListener;
+
+import L0.e0_2;
+import L0.f0_2;
+
+import M4.Avaliacao;
+import M4.ImageItem;
+
+import N4.RawAudioPlayer;
+import N4.WallpaperSetter;
+
+import V4.PlayPresenter;
+import V4.ToolbarClickListener;
+
+import h4.DialogCallback;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galteno.cantoscurio.MainActivity;
+import com.galteno.cantoscurio.R;
+
+import h.b_2;
+import h.g_2;
+
+import java.util.Date;
+
+import k0.q_2;
+
+public class PlayPreInstaladosFragment extends q_2 {
+
+    public ImageItem bird;
+
+    public ConstraintLayout rootLayout;
+    public InterstitialAdManager interstitialAd;
+    public InterstitialAdManager secondInterstitialAd;
+    public InterstitialAdManager thirdInterstitialAd;
+    public PlayPresenter presenter;
+
+    @Override
+    public final void F() {
+        V = true;
+    }
+
+    @Override
+    public final void t(final int requestCode, final int resultCode, final Intent data) {
+        super.t(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void u(final Context context) {
+        super.u(context);
+    }
+
+    @Override
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+
+        final f0_2 transitionInflater = new f0_2(L());
+
+        // The transition is built from a resource and stored on g(), so it applies when this
+        // fragment is shown.
+        final e0_2 transition = transitionInflater.c(2132082689);
+        g().g = transition;
+    }
+
+    @Override
+    public final android.view.View w(LayoutInflater inflater, ViewGroup container) {
+
+        // The item arrives as a Serializable under "passaro". Every later use reads this field.
+        bird = (ImageItem) x.getSerializable("passaro");
+
+        // The screen is kept on while this fragment plays media.
+        h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // The main activity's button bar is hidden and its options bar shown while this screen is
+        // open. Both are null-checked, but iconImage and actionIcon are not.
+        if(((MainActivity)h()).buttonLayout != null)
+            ((MainActivity)h()).buttonLayout.setVisibility(View.GONE);
+
+        if(((MainActivity)h()).optionsLayout != null)
+            ((MainActivity)h()).optionsLayout.setVisibility(View.VISIBLE);
+
+        ((MainActivity)h()).iconImage.setOnClickListener(new ToolbarClickListener(this, 0));
+        ((MainActivity)h()).actionIcon.setOnClickListener(new ToolbarClickListener(this, 1));
+
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(2131427393, container, false);
+
+        // Every view the layout requires must be present, otherwise the missing id is reported
+        int missingId;
+        // Each id is written into missingId just before it is checked. A break therefore leaves
+        // the id of the first missing view, which the exception at the end names.
+        requiredViews: {
+            missingId = 2131230989;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131230991;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131230992;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231004;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231005;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231009;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231012;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231032;
+            if ((LinearLayoutCompat) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231041;
+            if ((LinearLayout) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231045;
+            if ((LinearLayout) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231049;
+            if ((LinearLayoutCompat) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231083;
+            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231156;
+            if (a_2.e(view, missingId) == null) break requiredViews;
+            // The root of the inflated layout is cast here. The lookups before and after this
+            // point only check that each view exists.
+            ConstraintLayout layout = (ConstraintLayout) view;
+            missingId = 2131231302;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231303;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231307;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231314;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231316;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231321;
+            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            missingId = 2131231362;
+            if ((VideoView) a_2.e(view, missingId) == null) break requiredViews;
+
+            rootLayout = layout;
+
+            // A failure while making the blurred background is reported but not rethrown. The
+            // screen then shows without the blurred backdrop.
+            try {
+                Bitmap imagemMenorOrigami = BitmapUtils.drawableToBitmap(h().getDrawable(bird.getImageResId(h())));
+
+                Bitmap bitmapDesfocado = BitmapUtils.blur(h(), imagemMenorOrigami);
+
+                ConstraintLayout fundoConstraintLayout = rootLayout.findViewById(R.id.fundoConstraintLayout);
+
+                fundoConstraintLayout.setBackgroundDrawable(new BitmapDrawable(h().getResources(), bitmapDesfocado));
+            }
+            catch(Throwable t) {
+                d_2.a().b(t);
+            }
+
+            // A failure while building the presenter or starting playback is only reported, so the
+            // view is still returned.
+            try {
+                ImageItem item = bird;
+
+                PlayPresenter newPresenter = new PlayPresenter();
+                newPresenter.item = item;
+                newPresenter.activity = h();
+                newPresenter.rootLayout = rootLayout;
+                newPresenter.fragment = this;
+
+                presenter = newPresenter;
+
+                // stop() runs before a player is attached, so the presenter starts out stopped.
+                // The new RawAudioPlayer is then given the presenter that owns it.
+                newPresenter.stop();
+
+                RawAudioPlayer player = new RawAudioPlayer(newPresenter, item);
+
+                newPresenter.player = player;
+
+                player.play();
+            }
+            catch(Throwable t) {
+                try {
+                    d_2.a().b(t);
+                }
+                catch(Throwable p) {
+
+                }
+            }
+
+            // This runs even when the block above threw. If the failure came before presenter was
+            // assigned, presenter is still null here and this call throws.
+            presenter.start();
+
+            // The interstitial is loaded only once enough clicks have built up and it has not been
+            // shown yet. Loading happens here so the ad can be ready by the time y() runs.
+            if(ClickStats.clickCount >= ClickStats.clicksBeforeAd && !ClickStats.interstitialShown) {
+                interstitialAd = new InterstitialAdManager(h(), 1);
+                h();
+                interstitialAd.load("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            }
+
+            return rootLayout;
+        }
+
+        // Reached only by a break out of the block above, since a complete layout returns inside
+        // the block.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void y() {
+
+        // V is set before anything else in this method, as F() also does.
+        V = true;
+
+        presenter.stop();
+
+        // At most one interstitial is shown per leave, in this order of priority. The rating
+        // dialog is tried only when none of the three is loaded. Only the first ad sets
+        // interstitialShown.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            ClickStats.interstitialShown = true;
+        }
+        else if (secondInterstitialAd != null && secondInterstitialAd.isLoaded()) {
+            secondInterstitialAd.show();
+        }
+        else if (thirdInterstitialAd != null && thirdInterstitialAd.isLoaded()) {
+            thirdInterstitialAd.show();
+        }
+        else if(ClickStats.ratingEnabled){
+
+            //exibindo o alert dialog para avaliar o app se aplicativo já foi bastante utilizado
+
+            final g_2 contextoExecutando = h();
+
+            WallpaperSetter wallpaperSetter = new WallpaperSetter();
+
+            wallpaperSetter.activity = contextoExecutando;
+
+            DatabaseHelper dbHelper = new DatabaseHelper(contextoExecutando);
+
+            Avaliacao aval = null;
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
+            String query = "";
+
+            try {
+                // Only the first row of AVALIACAO is read, by column position: 0 id, 1 last
+                // display, 2 do-not-show. A read that throws leaves aval null, which sends control
+                // to the reset branch below.
+                db = dbHelper.getReadableDatabase();
+                query = "SELECT * FROM AVALIACAO";
+                cursor = db.rawQuery(query, null);
+                if (cursor.moveToFirst()) {
+                    long id = cursor.getLong(0);
+                    String ultimaDataExibicaoStr = cursor.getString(1);
+                    String naoMostrarMaisAlertStr = cursor.getString(2);
+
+                    aval = new Avaliacao(0);
+
+                    aval.ultimaDataExibicao  = ultimaDataExibicaoStr;
+
+                    aval.naoMostrarMais  = naoMostrarMaisAlertStr;
+                }
+            } catch (Exception e) {
+                d_2.a().b(e);
+                aval = null;
+            }
+            finally {
+                // Each close is wrapped on its own, so a failure in one still lets the other run.
+                // If getReadableDatabase threw, db is null here and that close is swallowed.
+                try {
+                    db.close();
+                }
+                catch(Throwable t){
+
+                }
+                try {
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
+                }
+                catch(Throwable t){
+
+                }
+            }
+
+            if (aval != null) {
+                // Proceeds only when neither text read from columns 1 and 2 equals "S". Both come
+                // from getString on the first row, so a NULL in either column makes equals throw
+                // here, outside the try above.
+                if(!aval.ultimaDataExibicao.equals("S") && !aval.naoMostrarMais.equals("S")) {
+
+                    // The counter is static, so it counts across fragment instances for the life
+                    // of the process, not per screen.
+                    WallpaperSetter.counter++;
+
+                    // The dialog shows only when the shared static counter equals ratingPromptAt
+                    // exactly. Once the counter passes that value, it never matches again in this
+                    // process.
+                    if (WallpaperSetter.counter == ClickStats.ratingPromptAt) {
+                        // Defina a referência para o AlertDialog
+                        AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
+
+                        DialogCallback alertDialogHelper_material = new DialogCallback(wallpaperSetter, 25);
+
+                        // Crie o AlertDialog
+                        m_2 builder = null;
+
+                        LayoutInflater inflater = LayoutInflater.from(contextoExecutando);
+                        View dialogView = inflater.inflate(2131427388, null);
+
+                        CheckBox checkBox = dialogView.findViewById(R.id.checkBoxNaoVerMais);
+
+                        builder = new m_2(contextoExecutando);
+
+                        ((b_2) builder.t).i = dialogView;
+
+                        Button buttonYes = dialogView.findViewById(R.id.buttonYes);
+                        Button buttonNo = dialogView.findViewById(R.id.buttonNo);
+                        ImageView imageViewAdvertencia = dialogView.findViewById(R.id.advertencia);
+
+                        alertDialogHelper.dialog = builder.h();
+                        // Touching outside the dialog cannot dismiss it. It closes only through
+                        // the listeners on its own buttons.
+                        alertDialogHelper.dialog.setCanceledOnTouchOutside(false);
+
+                        // Configure os botões no diálogo
+                        buttonYes.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 0));
+
+                        buttonNo.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 1));
+
+                        checkBox.setOnCheckedChangeListener(new DialogCheckListener(alertDialogHelper, alertDialogHelper_material));
+
+                        imageViewAdvertencia.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 2));
+
+                        // The window background is made transparent, so only the inflated dialog
+                        // view is drawn.
+                        alertDialogHelper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+
+                        alertDialogHelper.dialog.show();
+
+                    }
+                }
+            }
+            else{
+                // No row was read, or the read failed. The table is emptied before one fresh row
+                // is inserted, so at most one row is ever written here. Later reads use only the
+                // first row anyway.
+                db = dbHelper.getWritableDatabase();
+                try {
+                    query = "DELETE FROM AVALIACAO";
+                    db.execSQL(query);
+                }
+                catch (Throwable t){
+                    d_2.a().b(t);
+                }
+                finally{
+                    try {
+                        db.close();
+                    }
+                    catch (Throwable t){
+                        d_2.a().b(t);
+                    }
+                }
+
+                db = dbHelper.getWritableDatabase();
+                try {
+                    ContentValues values = new ContentValues();
+                    // The last display is stored as epoch milliseconds. The flags start as "N", so
+                    // the next visit takes the counting branch.
+                    values.put("ULTIMA_DATA_EXIBICAO", new Date().getTime());
+                    values.put("AVALIOU", "N");
+                    values.put("NAO_VER_MAIS", "N");
+                    long newRowId = db.insert("AVALIACAO", null, values);
+                }
+                catch (Throwable t){
+                    d_2.a().b(t);
+                }
+                finally{
+                    try {
+                        db.close();
+                    }
+                    catch (Throwable t){
+                        d_2.a().b(t);
+                    }
+                }
+
+                // The counter also advances on this path, so the visit that first creates the row
+                // still counts toward ratingPromptAt.
+                ++WallpaperSetter.counter;
+            }
+        }
+    }
+}

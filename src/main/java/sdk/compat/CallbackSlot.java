@@ -1,0 +1,35 @@
+package sdk.compat;
+
+public final class CallbackSlot {
+
+    public SlotCallback callback;
+    public boolean notifyPending;
+    public boolean locked;
+
+    /**
+     * Blocks while locked, and interrupts only resume the wait. Setting the same callback again
+     * does nothing.
+     */
+    public final void setCallback(final SlotCallback newCallback) {
+        synchronized (this) {
+            // Wait until a running delivery has finished
+            while (locked) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                }
+            }
+            if (callback == newCallback) {
+                return;
+            }
+            callback = newCallback;
+            if (!notifyPending) {
+                return;
+            }
+        }
+        // Runs outside the monitor, and only when a notification is pending.
+        newCallback.run();
+    }
+
+
+}

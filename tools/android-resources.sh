@@ -6,7 +6,7 @@
 set -e
 out=target/android
 aars=$out/aar
-if [ ! -f $out/aar-classes.jar ]; then
+if [ ! -f $out/aar-classes.jar ] || [ -n "$(find $aars -maxdepth 1 -name '*.aar' -newer $out/aar-classes.jar)" ]; then
   rm -rf $out/classes
   mkdir -p $out/classes
   for aar in $aars/*.aar; do

@@ -1,9 +1,8 @@
 package app.adapter;
 
-import imaging.ListenerRegistry;
-
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -35,49 +34,45 @@ import com.bumptech.glide.e_2;
 import com.galteno.cantoscurio.R;
 import com.galteno.cantoscurio.ui.home.HomeFragment;
 
-import stats.ClickStats;
+import ads.config.ClickStats;
 import crash.CrashReporter;
 import model.ImageItem;
 import model.ListItem;
 import model.VideoItem;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import fragment.FragmentBase;
-
-import cache.Interpolators;
-
-import transform.ImageTransform;
+import androidx.fragment.app.Fragment;
 
 import ui.shimmer.ShimmerDrawable;
 import ui.shimmer.ShimmerParams;
 
-public final class BirdAdapter extends AdapterBase {
+public final class BirdAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ViewGroup parent;
-    public final FragmentBase fragment;
+    public final Fragment fragment;
     public final ArrayList items;
 
-    public BirdAdapter(ArrayList arrayList, HostActivity hostActivity, ViewGroup viewGroup, HomeFragment homeFragment) {
+    public BirdAdapter(ArrayList arrayList, FragmentActivity hostActivity, ViewGroup viewGroup, HomeFragment homeFragment) {
         this.items = arrayList;
         this.activity = hostActivity;
         this.parent = viewGroup;
         this.fragment = homeFragment;
     }
 
-    @Override // recycler.AdapterBase
+    @Override
     public final int getItemCount() {
         List list = this.items;
         // A null list counts as empty instead of throwing.
         return list != null ? list.size() : 0;
     }
 
-    @Override // recycler.AdapterBase
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolderBase;
         try {
             // The item is fetched by getAdapterPosition rather than the bound index i. A failure
@@ -90,8 +85,8 @@ public final class BirdAdapter extends AdapterBase {
         }
     }
 
-    @Override // recycler.AdapterBase
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item, recyclerView, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflate);
         itemViewHolder.containerLayout = (LinearLayout) inflate.findViewById(R.id.llVideo);
@@ -108,13 +103,13 @@ public final class BirdAdapter extends AdapterBase {
      * and every other item to the image destination.
      */
     public final void navigateToDetail(ListItem listItem) {
-        ClickStats.clickCount++;
+        ClickStats.adCount++;
         Bundle bundle = new Bundle();
         bundle.putSerializable("passaro", listItem);
         if (listItem instanceof VideoItem) {
-            NavHostFragment.P(this.fragment).h(R.id.action_global_detailActivity, bundle);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_detailActivity, bundle);
         } else {
-            NavHostFragment.P(this.fragment).h(R.id.action_global_detailActivityImage, bundle);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_detailActivityImage, bundle);
         }
     }
 
@@ -192,9 +187,9 @@ public final class BirdAdapter extends AdapterBase {
                 shimmerDrawable.animator.start();
             }
         }
-        ListenerRegistry listenerRegistry = new ListenerRegistry();
-        listenerRegistry.setPlaceholder(shimmerDrawable);
-        listenerRegistry.setCacheStrategy(Interpolators.DEFAULT);
+        RequestOptions listenerRegistry = new RequestOptions();
+        listenerRegistry.placeholder(shimmerDrawable);
+        listenerRegistry.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         // The first two rows get a fixed image slot, the others a random one.
         int choice = new Random().nextInt(2);
@@ -215,21 +210,21 @@ public final class BirdAdapter extends AdapterBase {
                 RequestManager requestManager = Glide.with(itemView.getContext());
                 // The placeholder options are applied while holding the manager's lock.
                 synchronized (requestManager) {
-                    requestManager.o(listenerRegistry);
+                    requestManager.applyDefaultRequestOptions(listenerRegistry);
                 }
-                ((RequestBuilder) requestManager.load(resId).q(new ImageTransform(), true)).into(secondaryImg);
+                ((RequestBuilder) requestManager.load(resId).transform(new CenterCrop())).into(secondaryImg);
             } else {
                 secondaryImg.setVisibility(8);
                 primaryImg.setVisibility(0);
                 RequestManager requestManager2 = Glide.with(itemView.getContext());
                 synchronized (requestManager2) {
-                    requestManager2.o(listenerRegistry);
+                    requestManager2.applyDefaultRequestOptions(listenerRegistry);
                 }
-                ((RequestBuilder) requestManager2.load(resId).q(new ImageTransform(), true)).into(primaryImg);
+                ((RequestBuilder) requestManager2.load(resId).transform(new CenterCrop())).into(primaryImg);
             }
         } else {
             VideoItem videoItem = (VideoItem) listItem;
-            if (videoItem.hasThumbnail) {
+            if (videoItem.enabled) {
                 Object systemService = this.activity.getSystemService("connectivity");
                 ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
                 if (connectivityManager != null) {
@@ -257,12 +252,12 @@ public final class BirdAdapter extends AdapterBase {
                         // The remote preview always goes into primaryImg, even when the secondary
                         // slot was chosen.
                         primaryImg.setVisibility(0);
-                        String str = e_2.c + "/cantoscurio/vids/" + videoItem.fileName + ".webp";
+                        String str = e_2.c + "/cantoscurio/vids/" + videoItem.id + ".webp";
                         RequestManager requestManager3 = Glide.with(itemView.getContext());
                         synchronized (requestManager3) {
-                            requestManager3.o(listenerRegistry);
+                            requestManager3.applyDefaultRequestOptions(listenerRegistry);
                         }
-                        ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager3.glide, requestManager3, Drawable.class, requestManager3.context).load(str).h()).q(new ImageTransform(), true)).into(primaryImg);
+                        ((RequestBuilder) ((RequestBuilder) requestManager3.asDrawable().load(str).dontAnimate()).transform(new CenterCrop())).into(primaryImg);
                         primaryImg.setOnClickListener(new ItemClickListener(this, itemViewHolder, 2));
                     }
                 }

@@ -28,13 +28,13 @@ public final class DetailClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The item goes in under the same "passaro" key that navigateToDetail uses.
                 bundle.putSerializable("passaro", item);
-                NavigationHelper.findNavController(adapter.activity).h(R.id.action_global_detailActivity, bundle);
+                NavigationHelper.findNavController(adapter.activity).navigate(R.id.action_global_detailActivity, bundle);
                 break;
             }
             default: {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("passaro", item);
-                NavigationHelper.findNavController(adapter.activity).h(R.id.action_global_detailActivity, bundle);
+                NavigationHelper.findNavController(adapter.activity).navigate(R.id.action_global_detailActivity, bundle);
                 break;
             }
         }

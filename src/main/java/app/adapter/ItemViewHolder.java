@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Holds the row views. onCreateViewHolder assigns them after construction, so they are null until
  * then.
  */
-public final class ItemViewHolder extends ViewHolderBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView primaryImage;
     public LinearLayout containerLayout;
     public FrameLayout frameLayout;

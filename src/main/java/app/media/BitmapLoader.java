@@ -5,12 +5,13 @@ import K3.n0_2;
 import android.graphics.BitmapFactory;
 
 import app.error.HandlerException;
-import app.model.ImageItem;
+import model.MessageItem;
 import app.tasks.NotificationHelper;
+import crash.CrashReporter;
 
 public final class BitmapLoader extends n0_2 {
     public final NotificationHelper target;
-    public ImageItem image;
+    public MessageItem image;
     public boolean mutable;
 
     public BitmapLoader(NotificationHelper bkgStartupNotif) {
@@ -37,7 +38,7 @@ public final class BitmapLoader extends n0_2 {
         }
         try {
             final NotificationHelper externalBkgStartupNotification = this.target;
-            final ImageItem image = this.image;
+            final MessageItem image = this.image;
             externalBkgStartupNotification.getClass();
 
             // Any failure while showing is wrapped and passed to the reporter instead of
@@ -48,7 +49,7 @@ public final class BitmapLoader extends n0_2 {
                 throw new HandlerException(t);
             }
         } catch (HandlerException cause) {
-            E3.d_2.a().b(cause);
+            CrashReporter.getInstance().report(cause);
         }
     }
 

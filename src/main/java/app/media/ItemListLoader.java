@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.VideoCatalog;
-import app.model.VideoItem;
+import model.VideoItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public final class ItemListLoader extends n0_2 {
                 video.id = jsonObject.getString("id");
             }
             if (!jsonObject.isNull("nome")) {
-                video.name = jsonObject.getString("nome");
+                video.title = jsonObject.getString("nome");
             }
             if (!jsonObject.isNull("linkAuxiliar")) {
                 video.auxiliaryLink = jsonObject.getString("linkAuxiliar");

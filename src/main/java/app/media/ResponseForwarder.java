@@ -2,13 +2,12 @@ package app.media;
 
 import K3.n0_2;
 
-import f1.h_2;
-import f1.i;
-import f1.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.ByteArrayOutputStream;
 
-public final class ResponseForwarder implements i, h_2 {
+public final class ResponseForwarder implements Response.Listener, Response.ErrorListener {
     public final n0_2 delegate;
 
     public ResponseForwarder(n0_2 callback) {
@@ -16,12 +15,12 @@ public final class ResponseForwarder implements i, h_2 {
     }
 
     @Override
-    public final void a(final j j) {
+    public final void onErrorResponse(final VolleyError j) {
         this.delegate.getClass();
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onResponse(final Object o) {
         final byte[] bytes = (byte[]) o;
         final n0_2 delegate = this.delegate;
         // A null response is ignored and the delegate is not called.

@@ -5,7 +5,7 @@ import android.view.View;
 import choices.ChoicePresenter;
 import choices.ChoiceSource;
 import selection.TargetHolder;
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The types of source and target depend on action. Action 0 expects a DialogHolder and a
@@ -26,7 +26,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        AppDialog dialog;
+        AlertDialog dialog;
         switch (action) {
             case 0:
                 dialog = ((DialogHolder) source).dialog;

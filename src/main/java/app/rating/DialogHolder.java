@@ -1,6 +1,6 @@
 package app.rating;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Listeners read dialog when clicked, not when built, so it can be assigned after they are
@@ -8,5 +8,5 @@ import ui.AppDialog;
  */
 public final class DialogHolder {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 }

@@ -10,9 +10,9 @@ import android.widget.CompoundButton;
 import java.util.Date;
 
 import app.tasks.WallpaperSetter;
-import crashreport.CrashReporter;
+import crash.CrashReporter;
 import prompt.RatingHolder;
-import storage.RatingDatabaseHelper;
+import db.DatabaseHelper;
 
 /**
  * Checking the box replaces the stored rating state with an opted-out row and closes the dialog.
@@ -34,7 +34,7 @@ public final class RatingCheckListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             // User checked "Don't show again"
             Activity activity = ((WallpaperSetter) ratingHolder.setter).activity;
-            SQLiteOpenHelper db = new RatingDatabaseHelper(activity);
+            SQLiteOpenHelper db = new DatabaseHelper(activity);
 
             // Clear existing ratings (if any)
             SQLiteDatabase database = db.getWritableDatabase();

@@ -3,12 +3,14 @@ package app.rating;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.galteno.cantoscurio.R;
+
 import app.tasks.AppException;
-import gallery.ImageItem;
-import imaging.Images;
+import model.ImageItem;
+import ringtone.RingtoneHelper;
 import selection.TargetHolder;
-import ui.AppDialog;
-import ui.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import wallpaper.RatingTarget;
 
 public final class RatingChoiceListener implements View.OnClickListener {
@@ -34,21 +36,21 @@ public final class RatingChoiceListener implements View.OnClickListener {
         } else {
             selectedValue = 2;
         }
-        final AppDialog dialog = dialogHolder.dialog;
+        final AlertDialog dialog = dialogHolder.dialog;
         final RatingTarget target = (RatingTarget) targetHolder.target;
         try {
-            // Selection values 0, 1, 2 become Images.mode 1, 2, 4.
+            // Selection values 0, 1, 2 become RingtoneHelper.type 1, 2, 4.
             if (selectedValue == 0) {
-                Images.mode = 1;
+                RingtoneHelper.type = 1;
             } else if (selectedValue == 1) {
-                Images.mode = 2;
+                RingtoneHelper.type = 2;
             } else if (selectedValue == 2) {
-                Images.mode = 4;
+                RingtoneHelper.type = 4;
             }
-            Images.apply((ImageItem) target.photo, (HostActivity) target.host);
-            Images.finish((HostActivity) target.host);
+            RingtoneHelper.apply((ImageItem) target.photo, (FragmentActivity) target.host);
+            RingtoneHelper.finish((FragmentActivity) target.host);
         } catch (AppException e) {
-            Images.showError((HostActivity) target.host, e.getMessage(), "Erro", "Cancelar");
+            RingtoneHelper.showDialog((FragmentActivity) target.host, e.getMessage(), "Erro", "Cancelar");
         }
         dialog.dismiss();
     }

@@ -12,11 +12,11 @@ import android.view.View;
 import java.util.Date;
 
 import app.tasks.WallpaperSetter;
-import crashreport.CrashReporter;
-import feedback.Snackbar;
+import crash.CrashReporter;
+import com.google.android.material.snackbar.Snackbar;
 import prompt.RatingHolder;
-import storage.RatingDatabaseHelper;
-import ui.AppDialog;
+import db.DatabaseHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the buttons of the rating dialog. An action of 0 records a rating and opens the store, 1
@@ -37,7 +37,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        AppDialog ratingDialog;
+        AlertDialog ratingDialog;
         SQLiteOpenHelper databaseHelper;
         SQLiteDatabase database;
         switch (action) {
@@ -48,7 +48,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 // touched.
                 WallpaperSetter imageSetter = (WallpaperSetter) ratingHolder.setter;
                 Activity currentActivity = imageSetter.activity;
-                databaseHelper = new RatingDatabaseHelper(currentActivity);
+                databaseHelper = new DatabaseHelper(currentActivity);
 
                 // -- First database operation
                 database = databaseHelper.getWritableDatabase();

@@ -74,7 +74,7 @@ public final class MessageLoadTask extends AsyncTask{
                             // The loader is given imageUrl even in this branch; altImageUrl only
                             // decides whether this second load runs.
                             String tableCode = message.imageUrl;
-                            bitmapLoader.ends = false;
+                            bitmapLoader.mutable = false;
                             bitmapLoader.image = message;
                             bitmapLoader.load(context, tableCode);
 
@@ -92,9 +92,9 @@ public final class MessageLoadTask extends AsyncTask{
 
                             BitmapLoader bitmapLoader = new BitmapLoader(notifier);
                             String tableCode = message.imageUrl;
-                            // ends distinguishes the second load from the first, which runs with
-                            // ends false.
-                            bitmapLoader.ends = true;
+                            // mutable distinguishes the second load from the first, which runs with
+                            // mutable false.
+                            bitmapLoader.mutable = true;
                             bitmapLoader.image = message;
                             bitmapLoader.load(context, tableCode);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import adapter.ItemHolder;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import listeners.ClickHandler;
 import model.ImageItem;
 
@@ -16,7 +16,7 @@ import model.ImageItem;
 public abstract class PlayerControl{
 
     public ImageItem track;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public ImageView playButton;
     public boolean playing;
     public final View rootView;
@@ -27,7 +27,7 @@ public abstract class PlayerControl{
     public PlayerControl(ItemHolder holder, ImageItem track){
 
         this.holder = holder;
-        activity = (HostActivity) holder.activity;
+        activity = (FragmentActivity) holder.activity;
         this.track = track;
         rootView = (View) holder.view;
         

@@ -7,7 +7,7 @@ import com.galteno.cantoscurio.ui.video.VideoFragment;
 
 import adapter.ItemHolder;
 import crash.CrashReporter;
-import notice.Banner;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One prepared listener shared by raw audio, timed audio and video, selected by id; target must
@@ -63,7 +63,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                         // Uses the static rootView of VideoFragment rather than the instance's
                         // view.
                         VideoFragment.rootView.findViewById(2131231194).setVisibility(8);
-                        if(videoPlayer.video.muted){
+                        if(!videoPlayer.video.hasSound){
                             // Operates on the player passed to the callback, not on a field of the
                             // fragment.
                             mediaPlayer.setVolume(0, 0);
@@ -72,7 +72,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                         mediaPlayer.start();
 
                     }catch(Throwable e){
-                        Banner.make(
+                        Snackbar.make(
                             videoPlayer.getHostActivity().findViewById(android.R.id.content),
                             "N\u00e3o foi possivel exibir o video", 0).show();
                         CrashReporter.getInstance().recordException(e);

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import adapter.ItemHolder;
 import crash.CrashReporter;
 import model.ImageItem;
-import notice.Banner;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Plays a raw resource named by the track, looping, with no timer.
@@ -49,7 +49,7 @@ public final class RawAudioPlayer extends PlayerControl{
                 CrashReporter.getInstance().recordException(err);
             } catch (Throwable e) {}
 
-            Banner.make(activity.findViewById(android.R.id.content), activity.getString(2131886309), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886309), 0).show();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import adapter.ItemHolder;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import model.ImageItem;
 import settings.AppSettings;
 import ui.TextSetter;
@@ -42,7 +42,7 @@ public final class StreamPlayer extends PlayerControl{
         stop();
         final ItemHolder holder = this.holder;
         // Resets the time display before a new playback starts.
-        if(holder != null) ((HostActivity) holder.activity).runOnUiThread(
+        if(holder != null) ((FragmentActivity) holder.activity).runOnUiThread(
                 new TextSetter(holder, "00:00:00", 20, false));
 
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import adapter.ItemHolder;
 import callbacks.ActionRunnable;
 import crash.CrashReporter;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import settings.AppSettings;
 import ui.TextSetter;
 import util.TimeFormat;
@@ -75,7 +75,7 @@ public final class TimerThread extends Thread{
                         string += TimeFormat.pad(minutes)+":";
                         string += TimeFormat.pad(seconds);
 
-                        ((HostActivity) host.activity).runOnUiThread(
+                        ((FragmentActivity) host.activity).runOnUiThread(
                                 new TextSetter(host , string, 20, false));
 
                         // These counters advance by one each second despite their names.
@@ -94,7 +94,7 @@ public final class TimerThread extends Thread{
                                 player.mediaPlayer2.pause();
                                 ItemHolder playerHolder = player.holder;
 
-                                ((HostActivity) playerHolder.activity).runOnUiThread(
+                                ((FragmentActivity) playerHolder.activity).runOnUiThread(
                                         new TextSetter(playerHolder , "Descanso", 20, false));
 
                                 try{
@@ -136,7 +136,7 @@ public final class TimerThread extends Thread{
 
             ItemHolder playerHolder = player.holder;
 
-            ((HostActivity) playerHolder.activity).runOnUiThread(
+            ((FragmentActivity) playerHolder.activity).runOnUiThread(
                     new TextSetter(playerHolder , "Completo", 20, false));
 
             MediaPlayer remotePlayer = player.mediaPlayer2;

@@ -9,9 +9,9 @@ import android.util.DisplayMetrics;
 import callbacks.ActionRunnable;
 import compat.IndexedRunnable;
 import crash.CrashReporter;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import model.ImageItem;
-import notice.Banner;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Sets the device wallpaper from a bitmap scaled to the display, and reports the outcome on the UI
@@ -23,7 +23,7 @@ public final class WallpaperSetter {
     public Activity activity;
 
 
-    public WallpaperSetter(HostActivity activity){
+    public WallpaperSetter(FragmentActivity activity){
 
         this.activity = activity;
 
@@ -71,7 +71,7 @@ public final class WallpaperSetter {
 
             // The cast assumes the resource is a BitmapDrawable; a vector or other drawable throws
             // and falls into the banner path.
-            Bitmap sourceBitmap = ((BitmapDrawable) activity.getDrawable(image.getResourceId(activity))).getBitmap();
+            Bitmap sourceBitmap = ((BitmapDrawable) activity.getDrawable(image.getImageResource(activity))).getBitmap();
             setWallpaper(sourceBitmap);
 
         }catch(Throwable err){
@@ -80,7 +80,7 @@ public final class WallpaperSetter {
                 CrashReporter.getInstance().recordException(err);
             }catch(Throwable e){}
 
-            Banner.make(activity.findViewById(android.R.id.content), activity.getString(2131886191), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886191), 0).show();
         }
 
     }

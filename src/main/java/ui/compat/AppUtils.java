@@ -8,7 +8,7 @@ import C3.m_2;
 import C3.t_2;
 import C3.w_2;
 
-import V.e_2;
+import androidx.core.widget.EdgeEffectCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,14 +41,16 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import k5.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import p3.v_2;
 
 import r0.A_2;
 import r0.B_2;
 
-import s5.c_2;
 
 public abstract class AppUtils {
     /**
@@ -62,10 +64,10 @@ public abstract class AppUtils {
         return cls.cast(Proxy.newProxyInstance(AppUtils.class.getClassLoader(), new Class[]{cls}, invocationHandler));
     }
 
-    public static final long convertDuration(long duration, c_2 sourceUnit, c_2 targetUnit) {
-        g_2.e("sourceUnit",sourceUnit);
-        g_2.e("targetUnit",targetUnit);
-        return targetUnit.s.convert(duration,sourceUnit.s);
+    public static final long convertDuration(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     public static C3.c_2 createComponent(String name, String value) {
@@ -231,7 +233,7 @@ public abstract class AppUtils {
      */
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return e_2.b(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -245,9 +247,9 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static final A_2 buildOptions(j5.l_2 block) {
+    public static final A_2 buildOptions(Function1 block) {
         B_2 builder = new B_2();
-        block.h(builder);
+        block.invoke(builder);
         boolean enableApplyingSystemFontConfig = builder.b;
         h_2 volume = builder.a;
         volume.getClass();
@@ -265,10 +267,10 @@ public abstract class AppUtils {
 
     public static float onEdgePull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return e_2.c(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
         // Before API 31 the whole pull is treated as consumed.
-        V.d_2.a(edgeEffect, deltaDistance, displacement);
+        EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -293,7 +295,7 @@ public abstract class AppUtils {
     public abstract void onStatus(String str);
 
     public static final void setViewTagData(View view, G0.g_2 value) {
-        g_2.e("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A keyed tag leaves the view's plain tag untouched.
         view.setTag(2131231368, value);
     }

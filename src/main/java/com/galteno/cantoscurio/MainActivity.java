@@ -1,6 +1,6 @@
 package com.galteno.cantoscurio;
 
-import core.BaseActivity;
+import com.cantoscurio.core.BaseActivity;
 import core.MainClickListener;
 import core.StartupTask;
 
@@ -35,7 +35,7 @@ import services.AdService;
 
 import setup.AppSetup;
 
-import views.ViewLookup;
+import ui.compat.AppUtils;
 
 /**
  * Main screen: builds its binding by hand, wires the toolbar, click handlers, app setup and the
@@ -101,38 +101,38 @@ public class MainActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 
         /* verifica se todas as views obrigatórias do layout existem */
-        View appBarMain = ViewLookup.findChildViewById(v, 2131230806);
+        View appBarMain = AppUtils.findViewByIdRecursive(v, 2131230806);
         // Each required child is checked before the binding is built, so a layout missing a view
         // fails here, naming its resource, rather than later with a bare NullPointerException.
         if (appBarMain == null)
             throw missingView(v, 2131230806);
 
-        if ((AppBarLayout) ViewLookup.findChildViewById(appBarMain, 2131230805) == null)
+        if ((AppBarLayout) AppUtils.findViewByIdRecursive(appBarMain, 2131230805) == null)
             throw missingView(appBarMain, 2131230805);
 
-        FrameLayout contentFrame = (FrameLayout) ViewLookup.findChildViewById(appBarMain, 2131230945);
+        FrameLayout contentFrame = (FrameLayout) AppUtils.findViewByIdRecursive(appBarMain, 2131230945);
         if (contentFrame == null)
             throw missingView(appBarMain, 2131230945);
 
-        if ((ImageView) ViewLookup.findChildViewById(appBarMain, 2131231000) == null)
+        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, 2131231000) == null)
             throw missingView(appBarMain, 2131231000);
 
-        if ((ImageView) ViewLookup.findChildViewById(appBarMain, 2131231012) == null)
+        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, 2131231012) == null)
             throw missingView(appBarMain, 2131231012);
 
-        if ((LinearLayoutCompat) ViewLookup.findChildViewById(appBarMain, 2131231047) == null)
+        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, 2131231047) == null)
             throw missingView(appBarMain, 2131231047);
 
-        if ((LinearLayoutCompat) ViewLookup.findChildViewById(appBarMain, 2131231049) == null)
+        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, 2131231049) == null)
             throw missingView(appBarMain, 2131231049);
 
-        if ((TextView) ViewLookup.findChildViewById(appBarMain, 2131231313) == null)
+        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, 2131231313) == null)
             throw missingView(appBarMain, 2131231313);
 
-        if ((TextView) ViewLookup.findChildViewById(appBarMain, 2131231321) == null)
+        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, 2131231321) == null)
             throw missingView(appBarMain, 2131231321);
 
-        Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(appBarMain, 2131231338);
+        Toolbar toolbar = (Toolbar) AppUtils.findViewByIdRecursive(appBarMain, 2131231338);
         if (toolbar == null)
             throw missingView(appBarMain, 2131231338);
 
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
         // The cast assumes the inflated root of activity_main is a DrawerLayout.
         DrawerLayout drawerLayout = (DrawerLayout) v;
 
-        if ((NavigationView) ViewLookup.findChildViewById(v, 2131231131) == null)
+        if ((NavigationView) AppUtils.findViewByIdRecursive(v, 2131231131) == null)
             throw missingView(v, 2131231131);
 
         viewHolder = new MainBinding(drawerLayout, appBarContent);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.b.d.h.d_2;
+import crash.CrashReporter;
 import com.cantoscurio.core.adapter.PlayMenuAdapter;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class MenuItensPlayActivity extends ListActivity {
                     finish();
 
                 }catch(Throwable t){
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.b.d.h.d_2;
+import crash.CrashReporter;
 import com.cantoscurio.core.adapter.MainMenuAdapter;
 import com.cantoscurio.core.ui.MainMenuActions;
 
@@ -90,11 +90,11 @@ public class MenuPrincipalActivity extends ListActivity {
                         // add exactly one item; any index past 6 is skipped.
                         clickHandler.handleItem(position);
                     }catch(Throwable t){
-                        d_2.a().b(t);
+                        CrashReporter.getInstance().report(t);
                     }
                     finish();
                 }catch(Throwable t){
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.b.d.h.d_2;
+import crash.CrashReporter;
 import com.cantoscurio.core.adapter.ToneMenuAdapter;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MenuToquesActivity extends ListActivity {
                     finish();
 
                 }catch(Throwable t){
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
             }
        });

@@ -1,6 +1,6 @@
 package com.galteno.cantoscurio;
 
-import core.BaseActivity;
+import com.cantoscurio.core.BaseActivity;
 import core.StartupTask;
 
 import services.AdService;

@@ -91,7 +91,7 @@ public class NotificationJobScheduler extends JobService {
 
 		// The load runs asynchronously; the job is marked finished right after it starts, without
 		// waiting for the result.
-		new MessageLoadTask(notificationHelper, this).execute(messageAssetsUrl);
+		new MessageLoadTask(notificationHelper, this).execute(new String[] {messageAssetsUrl});
 
 		jobFinished(params, false);
 		return true;

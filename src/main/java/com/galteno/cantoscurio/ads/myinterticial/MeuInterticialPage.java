@@ -13,7 +13,9 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.I1_2;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galteno.cantoscurio.R;
 
 import network.JsonLoader;
 
@@ -21,7 +23,7 @@ import network.JsonLoader;
  * Full-screen page that loads the interstitial JSON and shows it in a WebView with a loading bar
  * and a close button.
  */
-public class MeuInterticialPage extends HostActivity {
+public class MeuInterticialPage extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -2,10 +2,10 @@ package com.galteno.cantoscurio.ui.creditos;
 
 import ui.compat.AppUtils;
 
-import theme.ThemeBuilder;
-import theme.ThemeConfig;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.e_2;
 import com.galteno.cantoscurio.R;
 
-import fragment.FragmentBase;
+import androidx.fragment.app.Fragment;
 
-public class CreditosFragment extends FragmentBase {
+public class CreditosFragment extends Fragment {
 
     public ViewGroup container;
     public ConstraintLayout rootLayout;
@@ -36,13 +36,13 @@ public class CreditosFragment extends FragmentBase {
         super.onCreate(savedInstanceState);
 
         Context context = this.requireContext();
-        ThemeConfig themeConfig = new ThemeBuilder(context).setTheme(2132082688);
-        this.ensureAnimationInfo().transition = themeConfig;
+        Transition themeConfig = TransitionInflater.from(context).inflateTransition(2132082688);
+        this.setEnterTransition(themeConfig);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                                   ViewGroup container) {
+                                   ViewGroup container, Bundle savedInstanceState) {
 
         this.container = container;
         Activity host = this.requireActivity();
@@ -76,7 +76,7 @@ public class CreditosFragment extends FragmentBase {
             webView.loadUrl(url);
 
             boolean hasNet = false;
-            HostActivity activity = this.requireActivity();
+            FragmentActivity activity = this.requireActivity();
             ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(
                     Context.CONNECTIVITY_SERVICE);
 
@@ -99,7 +99,7 @@ public class CreditosFragment extends FragmentBase {
 
 	@Override
 	public void onDestroy() {
-        this.called = true;
+        super.onDestroy();
 	}
 
 }

@@ -10,8 +10,8 @@ import ads.AppManager;
 import navigation.PendingNavigation;
 
 import theme.BannerController;
-import theme.ThemeBuilder;
-import theme.ThemeConfig;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
 
 import dialogs.DismissClickListener;
 import dialogs.RetryClickListener;
@@ -51,15 +51,15 @@ import com.galteno.cantoscurio.MainActivity;
 import com.galteno.cantoscurio.R;
 import com.galteno.cantoscurio.ads.openapp.MyOpenApplication;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import fragment.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import ui.compat.AppUtils;
 
-public class HomeFragment extends FragmentBase {
+public class HomeFragment extends Fragment {
 
     /**
      * Reads from the static rootLayout, so onCreateView must have run first, or this throws.
@@ -103,7 +103,7 @@ public class HomeFragment extends FragmentBase {
             }
         }
 
-        this.called = true;
+        super.onPause();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class HomeFragment extends FragmentBase {
             }
         }
 
-        this.called = true;
+        super.onResume();
     }
 
     @Override
     public void onStart() {
-        this.called = true;
+        super.onStart();
         try {
             if (PendingNavigation.pendingAction == 2) {
                 if (PendingNavigation.pendingUrl != null) {
@@ -146,7 +146,7 @@ public class HomeFragment extends FragmentBase {
                 browserIntent.setData(Uri.parse(PendingNavigation.pendingUrl));
                 PendingNavigation.pendingUrl = null;
 
-                HostActivity activity = this.requireActivity();
+                FragmentActivity activity = this.requireActivity();
                 activity.startActivity(browserIntent);
             }
         } catch (Throwable t) {
@@ -156,7 +156,7 @@ public class HomeFragment extends FragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
 
         this.container = container;
         Activity host = this.requireActivity();
@@ -234,7 +234,7 @@ public class HomeFragment extends FragmentBase {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Only permissions not
             // yet granted are requested, under request code 7712.
             if (Build.VERSION.SDK_INT >= 33) {
-                HostActivity activity = this.requireActivity();
+                FragmentActivity activity = this.requireActivity();
                 String[] permissionsArray = new String[] {
                         Manifest.permission.POST_NOTIFICATIONS
                 };
@@ -302,7 +302,7 @@ public class HomeFragment extends FragmentBase {
             }
         }
 
-        this.called = true;
+        super.onDestroy();
     }
 
     /**
@@ -348,8 +348,8 @@ public class HomeFragment extends FragmentBase {
         super.onCreate(savedInstanceState);
 
         Context context = this.requireContext();
-        ThemeConfig themeConfig = new ThemeBuilder(context).setTheme(2132082688);
-        this.ensureAnimationInfo().transition = themeConfig;
+        Transition themeConfig = TransitionInflater.from(context).inflateTransition(2132082688);
+        this.setEnterTransition(themeConfig);
 
     }
 

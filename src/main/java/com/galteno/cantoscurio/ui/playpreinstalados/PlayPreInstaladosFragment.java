@@ -2,35 +2,35 @@ package com.galteno.cantoscurio.ui.playpreinstalados;
 
 import C0.InterstitialAdManager;
 
-import D4.ClickStats;
+import ads.config.ClickStats;
 
-import D5.a_2;
+import ui.compat.AppUtils;
 
-import E3.d_2;
+import crash.CrashReporter;
 
-import J3.m_2;
+import androidx.appcompat.app.AlertDialog;
 
-import J4.DatabaseHelper;
+import db.DatabaseHelper;
 
 import K3.BitmapUtils;
 
-import K4.AlertDialogHelper;
-import K4.DialogButtonListener;
-import K4.DialogCheckListener;
+import app.rating.DialogHolder;
+import app.rating.RatingCheckListener;
+import app.rating.RatingClickListener;
 
-import L0.e0_2;
-import L0.f0_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
 
 import M4.Avaliacao;
-import M4.ImageItem;
+import model.ImageItem;
 
-import N4.RawAudioPlayer;
-import N4.WallpaperSetter;
+import app.tasks.RawAudioPlayer;
+import app.tasks.WallpaperSetter;
 
-import V4.PlayPresenter;
+import adapter.ItemHolder;
 import V4.ToolbarClickListener;
 
-import h4.DialogCallback;
+import prompt.RatingHolder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -59,14 +59,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galteno.cantoscurio.MainActivity;
 import com.galteno.cantoscurio.R;
 
-import h.b_2;
-import h.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Date;
 
-import k0.q_2;
-
-public class PlayPreInstaladosFragment extends q_2 {
+public class PlayPreInstaladosFragment extends Fragment {
 
     public ImageItem bird;
 
@@ -74,54 +72,54 @@ public class PlayPreInstaladosFragment extends q_2 {
     public InterstitialAdManager interstitialAd;
     public InterstitialAdManager secondInterstitialAd;
     public InterstitialAdManager thirdInterstitialAd;
-    public PlayPresenter presenter;
+    public ItemHolder presenter;
 
     @Override
-    public final void F() {
-        V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void t(final int requestCode, final int resultCode, final Intent data) {
-        super.t(requestCode, resultCode, data);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void u(final Context context) {
-        super.u(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final f0_2 transitionInflater = new f0_2(L());
+        final TransitionInflater transitionInflater = TransitionInflater.from(requireContext());
 
-        // The transition is built from a resource and stored on g(), so it applies when this
+        // The transition is built from a resource and set as the enter transition, so it applies when this
         // fragment is shown.
-        final e0_2 transition = transitionInflater.c(2132082689);
-        g().g = transition;
+        final Transition transition = transitionInflater.inflateTransition(2132082689);
+        setEnterTransition(transition);
     }
 
     @Override
-    public final android.view.View w(LayoutInflater inflater, ViewGroup container) {
+    public final android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The item arrives as a Serializable under "passaro". Every later use reads this field.
-        bird = (ImageItem) x.getSerializable("passaro");
+        bird = (ImageItem) getArguments().getSerializable("passaro");
 
         // The screen is kept on while this fragment plays media.
-        h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The main activity's button bar is hidden and its options bar shown while this screen is
         // open. Both are null-checked, but iconImage and actionIcon are not.
-        if(((MainActivity)h()).buttonLayout != null)
-            ((MainActivity)h()).buttonLayout.setVisibility(View.GONE);
+        if(((MainActivity)requireActivity()).buttonLayout != null)
+            ((MainActivity)requireActivity()).buttonLayout.setVisibility(View.GONE);
 
-        if(((MainActivity)h()).optionsLayout != null)
-            ((MainActivity)h()).optionsLayout.setVisibility(View.VISIBLE);
+        if(((MainActivity)requireActivity()).optionsLayout != null)
+            ((MainActivity)requireActivity()).optionsLayout.setVisibility(View.VISIBLE);
 
-        ((MainActivity)h()).iconImage.setOnClickListener(new ToolbarClickListener(this, 0));
-        ((MainActivity)h()).actionIcon.setOnClickListener(new ToolbarClickListener(this, 1));
+        ((MainActivity)requireActivity()).iconImage.setOnClickListener(new ToolbarClickListener(this, 0));
+        ((MainActivity)requireActivity()).actionImage.setOnClickListener(new ToolbarClickListener(this, 1));
 
 
         // Inflate the layout for this fragment
@@ -133,64 +131,64 @@ public class PlayPreInstaladosFragment extends q_2 {
         // the id of the first missing view, which the exception at the end names.
         requiredViews: {
             missingId = 2131230989;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131230991;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131230992;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231004;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231005;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231009;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231012;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231032;
-            if ((LinearLayoutCompat) a_2.e(view, missingId) == null) break requiredViews;
+            if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231041;
-            if ((LinearLayout) a_2.e(view, missingId) == null) break requiredViews;
+            if ((LinearLayout) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231045;
-            if ((LinearLayout) a_2.e(view, missingId) == null) break requiredViews;
+            if ((LinearLayout) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231049;
-            if ((LinearLayoutCompat) a_2.e(view, missingId) == null) break requiredViews;
+            if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231083;
-            if ((ImageView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231156;
-            if (a_2.e(view, missingId) == null) break requiredViews;
+            if (AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             // The root of the inflated layout is cast here. The lookups before and after this
             // point only check that each view exists.
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = 2131231302;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231303;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231307;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231314;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231316;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231321;
-            if ((TextView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             missingId = 2131231362;
-            if ((VideoView) a_2.e(view, missingId) == null) break requiredViews;
+            if ((VideoView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
 
             rootLayout = layout;
 
             // A failure while making the blurred background is reported but not rethrown. The
             // screen then shows without the blurred backdrop.
             try {
-                Bitmap imagemMenorOrigami = BitmapUtils.drawableToBitmap(h().getDrawable(bird.getImageResId(h())));
+                Bitmap imagemMenorOrigami = BitmapUtils.drawableToBitmap(requireActivity().getDrawable(bird.getImageResource(requireActivity())));
 
-                Bitmap bitmapDesfocado = BitmapUtils.blur(h(), imagemMenorOrigami);
+                Bitmap bitmapDesfocado = BitmapUtils.blur(requireActivity(), imagemMenorOrigami);
 
                 ConstraintLayout fundoConstraintLayout = rootLayout.findViewById(R.id.fundoConstraintLayout);
 
-                fundoConstraintLayout.setBackgroundDrawable(new BitmapDrawable(h().getResources(), bitmapDesfocado));
+                fundoConstraintLayout.setBackgroundDrawable(new BitmapDrawable(requireActivity().getResources(), bitmapDesfocado));
             }
             catch(Throwable t) {
-                d_2.a().b(t);
+                CrashReporter.getInstance().report(t);
             }
 
             // A failure while building the presenter or starting playback is only reported, so the
@@ -198,10 +196,10 @@ public class PlayPreInstaladosFragment extends q_2 {
             try {
                 ImageItem item = bird;
 
-                PlayPresenter newPresenter = new PlayPresenter();
+                ItemHolder newPresenter = new ItemHolder();
                 newPresenter.item = item;
-                newPresenter.activity = h();
-                newPresenter.rootLayout = rootLayout;
+                newPresenter.activity = requireActivity();
+                newPresenter.view = rootLayout;
                 newPresenter.fragment = this;
 
                 presenter = newPresenter;
@@ -218,7 +216,7 @@ public class PlayPreInstaladosFragment extends q_2 {
             }
             catch(Throwable t) {
                 try {
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
                 catch(Throwable p) {
 
@@ -231,9 +229,9 @@ public class PlayPreInstaladosFragment extends q_2 {
 
             // The interstitial is loaded only once enough clicks have built up and it has not been
             // shown yet. Loading happens here so the ad can be ready by the time y() runs.
-            if(ClickStats.clickCount >= ClickStats.clicksBeforeAd && !ClickStats.interstitialShown) {
-                interstitialAd = new InterstitialAdManager(h(), 1);
-                h();
+            if(ClickStats.adCount >= ClickStats.interstitialClickThreshold && !ClickStats.interstitialByClicks) {
+                interstitialAd = new InterstitialAdManager(requireActivity(), 1);
+                requireActivity();
                 interstitialAd.load("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             }
 
@@ -246,10 +244,10 @@ public class PlayPreInstaladosFragment extends q_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
 
-        // V is set before anything else in this method, as F() also does.
-        V = true;
+        // The base method runs before anything else in this method, as in onDestroyView().
+        super.onDestroy();
 
         presenter.stop();
 
@@ -258,7 +256,7 @@ public class PlayPreInstaladosFragment extends q_2 {
         // interstitialShown.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
-            ClickStats.interstitialShown = true;
+            ClickStats.interstitialByClicks = true;
         }
         else if (secondInterstitialAd != null && secondInterstitialAd.isLoaded()) {
             secondInterstitialAd.show();
@@ -266,11 +264,11 @@ public class PlayPreInstaladosFragment extends q_2 {
         else if (thirdInterstitialAd != null && thirdInterstitialAd.isLoaded()) {
             thirdInterstitialAd.show();
         }
-        else if(ClickStats.ratingEnabled){
+        else if(ClickStats.showRating){
 
             //exibindo o alert dialog para avaliar o app se aplicativo já foi bastante utilizado
 
-            final g_2 contextoExecutando = h();
+            final FragmentActivity contextoExecutando = requireActivity();
 
             WallpaperSetter wallpaperSetter = new WallpaperSetter();
 
@@ -302,7 +300,7 @@ public class PlayPreInstaladosFragment extends q_2 {
                     aval.naoMostrarMais  = naoMostrarMaisAlertStr;
                 }
             } catch (Exception e) {
-                d_2.a().b(e);
+                CrashReporter.getInstance().report(e);
                 aval = null;
             }
             finally {
@@ -332,46 +330,46 @@ public class PlayPreInstaladosFragment extends q_2 {
 
                     // The counter is static, so it counts across fragment instances for the life
                     // of the process, not per screen.
-                    WallpaperSetter.counter++;
+                    WallpaperSetter.status++;
 
                     // The dialog shows only when the shared static counter equals ratingPromptAt
                     // exactly. Once the counter passes that value, it never matches again in this
                     // process.
-                    if (WallpaperSetter.counter == ClickStats.ratingPromptAt) {
+                    if (WallpaperSetter.status == ClickStats.ratingTotal) {
                         // Defina a referência para o AlertDialog
-                        AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
+                        DialogHolder alertDialogHelper = new DialogHolder();
 
-                        DialogCallback alertDialogHelper_material = new DialogCallback(wallpaperSetter, 25);
+                        RatingHolder alertDialogHelper_material = new RatingHolder(wallpaperSetter, 25);
 
                         // Crie o AlertDialog
-                        m_2 builder = null;
+                        AlertDialog.Builder builder = null;
 
                         LayoutInflater inflater = LayoutInflater.from(contextoExecutando);
                         View dialogView = inflater.inflate(2131427388, null);
 
                         CheckBox checkBox = dialogView.findViewById(R.id.checkBoxNaoVerMais);
 
-                        builder = new m_2(contextoExecutando);
+                        builder = new AlertDialog.Builder(contextoExecutando);
 
-                        ((b_2) builder.t).i = dialogView;
+                        builder.setView(dialogView);
 
                         Button buttonYes = dialogView.findViewById(R.id.buttonYes);
                         Button buttonNo = dialogView.findViewById(R.id.buttonNo);
                         ImageView imageViewAdvertencia = dialogView.findViewById(R.id.advertencia);
 
-                        alertDialogHelper.dialog = builder.h();
+                        alertDialogHelper.dialog = builder.create();
                         // Touching outside the dialog cannot dismiss it. It closes only through
                         // the listeners on its own buttons.
                         alertDialogHelper.dialog.setCanceledOnTouchOutside(false);
 
                         // Configure os botões no diálogo
-                        buttonYes.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 0));
+                        buttonYes.setOnClickListener(new RatingClickListener(alertDialogHelper, alertDialogHelper_material, 0));
 
-                        buttonNo.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 1));
+                        buttonNo.setOnClickListener(new RatingClickListener(alertDialogHelper, alertDialogHelper_material, 1));
 
-                        checkBox.setOnCheckedChangeListener(new DialogCheckListener(alertDialogHelper, alertDialogHelper_material));
+                        checkBox.setOnCheckedChangeListener(new RatingCheckListener(alertDialogHelper, alertDialogHelper_material));
 
-                        imageViewAdvertencia.setOnClickListener(new DialogButtonListener(alertDialogHelper, alertDialogHelper_material, 2));
+                        imageViewAdvertencia.setOnClickListener(new RatingClickListener(alertDialogHelper, alertDialogHelper_material, 2));
 
                         // The window background is made transparent, so only the inflated dialog
                         // view is drawn.
@@ -393,14 +391,14 @@ public class PlayPreInstaladosFragment extends q_2 {
                     db.execSQL(query);
                 }
                 catch (Throwable t){
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
                 finally{
                     try {
                         db.close();
                     }
                     catch (Throwable t){
-                        d_2.a().b(t);
+                        CrashReporter.getInstance().report(t);
                     }
                 }
 
@@ -415,20 +413,20 @@ public class PlayPreInstaladosFragment extends q_2 {
                     long newRowId = db.insert("AVALIACAO", null, values);
                 }
                 catch (Throwable t){
-                    d_2.a().b(t);
+                    CrashReporter.getInstance().report(t);
                 }
                 finally{
                     try {
                         db.close();
                     }
                     catch (Throwable t){
-                        d_2.a().b(t);
+                        CrashReporter.getInstance().report(t);
                     }
                 }
 
                 // The counter also advances on this path, so the visit that first creates the row
                 // still counts toward ratingPromptAt.
-                ++WallpaperSetter.counter;
+                ++WallpaperSetter.status;
             }
         }
     }

@@ -1,0 +1,34 @@
+package com.cantoscurio.core.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galteno.cantoscurio.MenuPrincipalActivity;
+import com.galteno.cantoscurio.R;
+
+import java.util.List;
+
+/**
+ * The main menu's rows: an icon (none for 0) and a title; the sixth row shows the three social
+ * icons.
+ */
+public final class MainMenuAdapter extends ArrayAdapter<MenuPrincipalActivity.MainMenuItem> {
+
+    public MainMenuAdapter(MenuPrincipalActivity activity, List<MenuPrincipalActivity.MainMenuItem> items) {
+        super(activity, R.layout.row_menu, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.row_menu, parent, false);
+        MenuPrincipalActivity.MainMenuItem item = getItem(position);
+        ((TextView) row.findViewById(R.id.menu_title)).setText(item.title);
+        ((ImageView) row.findViewById(R.id.menu_icon)).setImageResource(item.iconRes);
+        row.findViewById(R.id.menu_social).setVisibility(position == 5 ? View.VISIBLE : View.GONE);
+        return row;
+    }
+}

@@ -1,0 +1,24 @@
+package interstitial;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Keeps the interstitial page still: moves are taken, taps go on to the page.
+ */
+public final class InterstitialTouchListener implements View.OnTouchListener {
+
+    public final Activity activity;
+    public final int index;
+
+    public InterstitialTouchListener(Activity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_MOVE;
+    }
+}

@@ -1,0 +1,15 @@
+package prompt;
+
+/**
+ * What the rating dialog's buttons act through: the setter that holds the screen's activity.
+ */
+public final class RatingHolder {
+
+    public final Object setter;
+    public final int index;
+
+    public RatingHolder(Object setter, int index) {
+        this.setter = setter;
+        this.index = index;
+    }
+}

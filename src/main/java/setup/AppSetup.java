@@ -1,0 +1,47 @@
+package setup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.galteno.cantoscurio.MainActivity;
+import com.galteno.cantoscurio.R;
+import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.material.navigation.NavigationView;
+
+import binding.MainBinding;
+
+/**
+ * Sets the app up: keeps its package name, and gives the main screen its navigation host (whose
+ * start is the home list), its drawer and its toolbar's navigation button.
+ */
+public final class AppSetup {
+
+    public static String packageName;
+
+    public static void setPackageName(String name) {
+        packageName = name;
+    }
+
+    public static void attach(MainActivity activity) {
+        MainBinding binding = activity.viewHolder;
+        Toolbar toolbar = (Toolbar) ((I1_2) binding.appBarContent).u;
+        activity.toolbar = toolbar;
+
+        NavHostFragment host = NavHostFragment.create(R.xml.mobile_navigation);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow();
+        NavController navController = host.getNavController();
+
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(navController.getGraph())
+                .setOpenableLayout(binding.drawerLayout)
+                .build();
+        NavigationUI.setupWithNavController(toolbar, navController, configuration);
+        NavigationView navigationView = binding.drawerLayout.findViewById(R.id.nav_view);
+        NavigationUI.setupWithNavController(navigationView, navController);
+    }
+}

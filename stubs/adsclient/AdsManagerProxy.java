@@ -1,0 +1,29 @@
+package adsclient;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Ma;
+
+/**
+ * Stand-in for the ad service's remote manager (not served): it keeps the callbacks it is given
+ * and completes initialisation at once.
+ */
+public final class AdsManagerProxy {
+
+    public InitCallback initCallback;
+    public Ma adapterCreator;
+
+    public void setInitCallback(InitCallback callback) throws RemoteException {
+        initCallback = callback;
+    }
+
+    public void setAdapterCreator(Ma creator) throws RemoteException {
+        adapterCreator = creator;
+    }
+
+    public void initialize() {
+        if (initCallback != null) {
+            initCallback.onInitialized();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package adsutil;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ad service's logger (not served): writes to the log under "Ads".
+ */
+public final class AdsLog {
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adsclient.AdsSettingManager;
+
+/**
+ * Stand-in for the ad service's task that initialises it on a background thread (not served).
+ */
+public final class ky implements Runnable {
+
+    public final AdsSettingManager manager;
+    public final int index;
+    public final Context context;
+
+    public ky(AdsSettingManager manager, int index, Context context) {
+        this.manager = manager;
+        this.index = index;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.initializeSdk(context);
+    }
+}

@@ -1,0 +1,7 @@
+package g2;
+
+/**
+ * Stand-in for an event of the ad service (not served); it carries nothing that is read.
+ */
+public class e_2 {
+}

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+import com.cantoscurio.core.ui.ScreenViews;
 import com.galteno.cantoscurio.MainActivity;
 import com.galteno.cantoscurio.R;
 import com.google.android.gms.internal.measurement.I1_2;
@@ -29,6 +30,9 @@ public final class AppSetup {
         MainBinding binding = activity.viewHolder;
         Toolbar toolbar = (Toolbar) ((I1_2) binding.appBarContent).u;
         activity.toolbar = toolbar;
+        ScreenViews.playModeView = activity.optionsLayout;
+        ScreenViews.listModeView = activity.buttonLayout;
+        ScreenViews.listModeExtraView = activity.titleText;
 
         NavHostFragment host = NavHostFragment.create(R.xml.mobile_navigation);
         activity.getSupportFragmentManager().beginTransaction()

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class SynchronizedStore extends BoundedStore {
+public final class SynchronizedStore extends androidx.core.util.Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedStore(int capacity) {
@@ -8,18 +8,18 @@ public final class SynchronizedStore extends BoundedStore {
     }
 
     @Override
-    public final boolean offer(Object v) {
+    public final boolean release(Object v) {
         // All offers and polls go through the same public lock, so outside code holding it blocks
         // both.
         synchronized (lock) {
-            return super.offer(v);
+            return super.release(v);
         }
     }
 
     @Override
-    public final Object poll() {
+    public final Object acquire() {
         synchronized (lock) {
-            return super.poll();
+            return super.acquire();
         }
     }
 }

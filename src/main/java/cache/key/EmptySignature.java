@@ -1,17 +1,17 @@
 package cache.key;
 
-import j1.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Contributes no bytes to a digest. Equality is identity, so use EMPTY.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
   public static final EmptySignature EMPTY = new EmptySignature();
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // do nothing
   }
 

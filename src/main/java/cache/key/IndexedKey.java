@@ -1,8 +1,7 @@
 package cache.key;
 
-import F1.p_2;
-
-import j1.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -11,18 +10,18 @@ import java.security.MessageDigest;
  * Pairs a key with an index, so one source can yield distinct keys per index. Equality and hash
  * both use the pair.
  */
-public final class IndexedKey implements e_2 {
+public final class IndexedKey implements Key {
   public final int index;
-  public final e_2 key;
+  public final Key key;
 
-  public IndexedKey(int index, e_2 key) {
+  public IndexedKey(int index, Key key) {
     this.index = index;
     this.key = key;
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
-    key.b(messageDigest);
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    key.updateDiskCacheKey(messageDigest);
     // Appends the index as 4 big-endian bytes after the key, for example 1 as 00 00 00 01.
     messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(index).array());
   }
@@ -38,6 +37,6 @@ public final class IndexedKey implements e_2 {
 
   @Override
   public int hashCode() {
-    return p_2.h(index, key);
+    return Util.hashCode(index, key.hashCode());
   }
 }

@@ -1,25 +1,24 @@
 package cache.key;
 
-import F1.h_2;
-
-import j1.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
     // Null is rejected up front.
-    h_2.c("Argument must not be null", object);
+    Preconditions.checkNotNull(object, "Argument must not be null");
     this.object = object;
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest uses toString, while equality uses equals. Unequal objects with the same string
     // produce the same digest.
-    messageDigest.update(object.toString().getBytes(e_2.a));
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

@@ -13,10 +13,10 @@ public abstract class ReceiverCompat {
         // permission is substituted, and the app must hold it or this throws.
         if ((flags & 4) != 0 && permission == null) {
             final String receiverPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            if (com.bumptech.glide.e_2.d(context, receiverPermission) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, receiverPermission) == 0) {
                 return context.registerReceiver(broadcastReceiver, intentFilter, receiverPermission, handler);
             }
-            throw new RuntimeException(v0.a_2.o("Permission ", receiverPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+            throw new RuntimeException("Permission " + receiverPermission + " is required by your application to receive broadcasts, please add it to your manifest");
         }
         // Only bit 1, visibility to instant apps, is passed on. Other flag bits are dropped.
         return context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & 1);

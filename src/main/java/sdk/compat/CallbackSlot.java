@@ -2,7 +2,7 @@ package sdk.compat;
 
 public final class CallbackSlot {
 
-    public SlotCallback callback;
+    public Runnable callback;
     public boolean notifyPending;
     public boolean locked;
 
@@ -10,7 +10,7 @@ public final class CallbackSlot {
      * Blocks while locked, and interrupts only resume the wait. Setting the same callback again
      * does nothing.
      */
-    public final void setCallback(final SlotCallback newCallback) {
+    public final void setCallback(final Runnable newCallback) {
         synchronized (this) {
             // Wait until a running delivery has finished
             while (locked) {

@@ -4,9 +4,8 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import continuation.Continuation;
-import coroutine.PendingContinuation;
-import result.Results;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * The boolean records whether an outcome arrived. compareAndSet lets only the first onResult or
@@ -16,7 +15,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
 
     public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(final PendingContinuation continuation) {
+    public ContinuationOutcomeReceiver(final Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -25,7 +24,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         if (compareAndSet(false, true)) {
             Continuation continuationInstance = this.continuation;
             // Errors are wrapped as a failure result; results are passed through unwrapped.
-            Object failureResult = Results.failure(error);
+            Object failureResult = ResultKt.createFailure(error);
             continuationInstance.resumeWith(failureResult);
         }
     }

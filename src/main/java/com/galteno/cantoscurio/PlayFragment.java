@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import c.b.b.b.a.h_2;
-import c.b.d.h.d_2;
+import crash.CrashReporter;
 import com.cantoscurio.core.ads.AdHelper;
 import com.cantoscurio.core.sound.SoundPlayer;
 import com.cantoscurio.core.state.AppState;
@@ -61,31 +61,31 @@ public class PlayFragment extends Fragment {
             // throw on loadAd.
             adLoaderA = new AdHelper();
             adLoaderB = new AdHelper();
-            adView = AdHelper.createAdView(e.a.a.a_2.a(98), g(), adContainer);
+            adView = AdHelper.createAdView(e.a.a.a_2.a(98), requireActivity(), adContainer);
 
         } catch (Throwable t) {
-            d_2.a().b(t);
+            CrashReporter.getInstance().report(t);
         }
 
         // The bird argument must be present; a null here makes the toolbar title line throw.
-        bird = (Passaro) PlayFragment.this.g.getSerializable(e.a.a.a_2.a(94));
+        bird = (Passaro) PlayFragment.this.getArguments().getSerializable(e.a.a.a_2.a(94));
 
         // Published globally so other screens see the bird now playing.
         AppState.currentBird = bird;
 
-        MainActivity mmaa = (MainActivity) PlayFragment.this.g();
+        MainActivity mmaa = (MainActivity) PlayFragment.this.requireActivity();
         mmaa.toolbar.setTitle(bird.nome);
 
         try {
-            soundPlayer.play(bird.getSoundId(PlayFragment.this.g()));
+            soundPlayer.play(bird.getSoundId(PlayFragment.this.requireActivity()));
         }catch(Throwable t1){
             try {
-                Snackbar.make(g().findViewById(android.R.id.content), g().getResources().getString(R.string.erro_ao_executar_playSound_pool),
-                        Snackbar.LENGTH_LONG).i();
+                Snackbar.make(requireActivity().findViewById(android.R.id.content), requireActivity().getResources().getString(R.string.erro_ao_executar_playSound_pool),
+                        Snackbar.LENGTH_LONG).show();
 
             } catch (Throwable t) {
                 // Reports the playback error, not the Snackbar's, when the Snackbar itself fails.
-                d_2.a().b(t1);
+                CrashReporter.getInstance().report(t1);
             }
         }
 
@@ -93,11 +93,11 @@ public class PlayFragment extends Fragment {
     }
 
     @Override
-    public void V() {
-        super.E = true;
-        AdHelper.resumeAdView(this.adView, g());
-        adLoaderA.loadAd(g(), e.a.a.a_2.a(95));
-        adLoaderB.loadAd(g(), e.a.a.a_2.a(96));
+    public void onResume() {
+        super.onResume();
+        AdHelper.resumeAdView(this.adView, requireActivity());
+        adLoaderA.loadAd(requireActivity(), e.a.a.a_2.a(95));
+        adLoaderB.loadAd(requireActivity(), e.a.a.a_2.a(96));
 
     }
 
@@ -116,13 +116,13 @@ public class PlayFragment extends Fragment {
             // Defaults to -1 when the extra is absent.
             int ton = data.getIntExtra(e.a.a.a_2.a(97), -1);
             SoundPlayer player = soundPlayer;
-            int soundId = bird.getSoundId(PlayFragment.this.g());
+            int soundId = bird.getSoundId(PlayFragment.this.requireActivity());
             // Stops the old playback before the new thread starts, so two threads never play at
             // once.
             player.stop();
             PlayControls controls = player.fragment.soundControls;
             // Text views must be changed on the UI thread, so the timer reset is posted there.
-            controls.fragment.g().runOnUiThread(new TimeTextUpdate(controls, "00:00:00"));
+            controls.fragment.requireActivity().runOnUiThread(new TimeTextUpdate(controls, "00:00:00"));
             player.fragment.soundControls.setPlaying(true);
             player.playThread = player.new PlayThread(ton, player.fragment.soundControls, soundId);
             player.fragment.soundControls.playingView.setVisibility(View.VISIBLE);

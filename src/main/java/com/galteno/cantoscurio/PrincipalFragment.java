@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import c.b.b.b.a.h_2;
-import c.b.d.h.d_2;
+import crash.CrashReporter;
 import com.cantoscurio.core.adapter.BirdListAdapter;
 import com.cantoscurio.core.ads.AdHelper;
 import com.cantoscurio.core.ui.ScreenViews;
@@ -40,22 +40,22 @@ public class PrincipalFragment extends Fragment {
         // null when resumed.
         try {
 
-            adView = AdHelper.createAdView(e.a.a.a_2.a(99), g(), adContainer);
+            adView = AdHelper.createAdView(e.a.a.a_2.a(99), requireActivity(), adContainer);
 
         } catch (Throwable t) {
-            d_2.a().b(t);
+            CrashReporter.getInstance().report(t);
         }
 
         birdList = (RecyclerView) view.findViewById(R.id.recycler_view_passaros);
         // Vertical and not reversed, so the first bird is at the top.
-        LinearLayoutManager llm = new LinearLayoutManager(g()
+        LinearLayoutManager llm = new LinearLayoutManager(requireActivity()
                 , LinearLayoutManager.VERTICAL
                 , false);
         birdList.setLayoutManager(llm);
         adapter = new BirdListAdapter(this);
         birdList.setAdapter(adapter);
         // Adds a vertical divider between list rows.
-        birdList.g(new l(PrincipalFragment.this.g(), RecyclerView.VERTICAL));
+        birdList.addItemDecoration(new DividerItemDecoration(PrincipalFragment.this.requireActivity(), RecyclerView.VERTICAL));
 
     }
 
@@ -66,9 +66,9 @@ public class PrincipalFragment extends Fragment {
     }
 
     @Override
-    public void V() {
-        super.E = true;
-        AdHelper.resumeAdView(adView, g());
+    public void onResume() {
+        super.onResume();
+        AdHelper.resumeAdView(adView, requireActivity());
     }
 
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.b.k.k;
-import b.o.h_2;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.b.b.b.a.e_2;
 import c.b.b.b.a.l;
@@ -30,12 +30,13 @@ import c.b.b.b.e.a.yg2;
 import c.b.b.b.e.a.yk2;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Loads an app open ad whenever the process comes to the foreground and shows it over the activity
  * last started or resumed.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public a_2 appOpenAd = null;
     public a_2.a_3 loadCallback;
     public final MyOpenApplication application;
@@ -50,7 +51,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the lifecycle of the whole process
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -82,9 +83,9 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
         // The same checks run before the request is built, so a null argument fails here rather
         // than inside the remote call.
-        k.i.r(application, "Context cannot be null.");
-        k.i.r("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
-        k.i.r(request, "AdRequest cannot be null.");
+        Objects.requireNonNull(application, "Context cannot be null.");
+        Objects.requireNonNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
+        Objects.requireNonNull(request, "AdRequest cannot be null.");
         co2 requestData = request.a;
         nb adapterCreator = new nb();
         try {
@@ -161,7 +162,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     /**
      * LifecycleObserver method that loads an app open ad when the app moves to foreground.
      */
-    @q(b.o.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Only loads here; nothing in this class calls showAdIfAvailable.
         loadAd();

@@ -1,14 +1,14 @@
 package com.galteno.cantoscurio.openapp;
 
-import b.o.d_2;
-import b.o.e_2;
-import b.o.i;
-import b.o.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter for {@link AppOpenManager}.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager appOpenManager;
 
@@ -20,18 +20,15 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
      * Dispatches only ON_START; onAny calls and other events are ignored.
      */
     @Override
-    public void a(i owner, e_2.a_2 event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == e_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip the call if onStart was already delivered for this event
-                Integer storedMask = logger.a.get("onStart");
-                int callMask = storedMask != null ? storedMask : 0;
-                boolean wasCalled = (callMask & 1) != 0;
-                logger.a.put("onStart", callMask | 1);
+                boolean wasCalled = !logger.approveCall("onStart", 1);
                 if (wasCalled) {
                     return;
                 }

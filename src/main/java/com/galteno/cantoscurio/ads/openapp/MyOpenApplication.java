@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import runnables.TaskRunnable;
 
-public class MyOpenApplication extends Application {
+public class MyOpenApplication extends com.galteno.cantoscurio.openapp.MyOpenApplication {
 	public static AppManager appManager;
 
 	@Override

@@ -7,7 +7,7 @@ import adsclient.AdsSettingManager;
 /**
  * Stand-in for the ad service's task that initialises it on a worker (not served).
  */
-public final class TaskRunnable implements Runnable {
+public class TaskRunnable implements Runnable {
 
     public final AdsSettingManager manager;
     public final int index;

@@ -24,11 +24,17 @@ public final class MainMenuAdapter extends ArrayAdapter<MenuPrincipalActivity.Ma
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.row_menu, parent, false);
         MenuPrincipalActivity.MainMenuItem item = getItem(position);
-        ((TextView) row.findViewById(R.id.menu_title)).setText(item.title);
-        ((ImageView) row.findViewById(R.id.menu_icon)).setImageResource(item.iconRes);
+        View row = row(convertView, parent, item.title, item.iconRes);
         row.findViewById(R.id.menu_social).setVisibility(position == 5 ? View.VISIBLE : View.GONE);
+        return row;
+    }
+
+    /** A menu row (row_menu) showing the title and the icon (none for 0). */
+    public static View row(View convertView, ViewGroup parent, String title, int iconRes) {
+        View row = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(R.layout.row_menu, parent, false);
+        ((TextView) row.findViewById(R.id.menu_title)).setText(title);
+        ((ImageView) row.findViewById(R.id.menu_icon)).setImageResource(iconRes);
         return row;
     }
 }

@@ -1,11 +1,8 @@
 package com.cantoscurio.core.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galteno.cantoscurio.MenuToquesActivity;
 import com.galteno.cantoscurio.R;
@@ -23,10 +20,7 @@ public final class ToneMenuAdapter extends ArrayAdapter<MenuToquesActivity.ToneM
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.row_menu, parent, false);
         MenuToquesActivity.ToneMenuItem item = getItem(position);
-        ((TextView) row.findViewById(R.id.menu_title)).setText(item.title);
-        ((ImageView) row.findViewById(R.id.menu_icon)).setImageResource(item.iconRes);
-        return row;
+        return MainMenuAdapter.row(convertView, parent, item.title, item.iconRes);
     }
 }

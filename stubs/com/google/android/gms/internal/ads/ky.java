@@ -3,24 +3,15 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 import adsclient.AdsSettingManager;
+import runnables.TaskRunnable;
 
 /**
- * Stand-in for the ad service's task that initialises it on a background thread (not served).
+ * Stand-in for the ad service's task that initialises it on a background thread (not served):
+ * the same work as its task on a worker.
  */
-public final class ky implements Runnable {
-
-    public final AdsSettingManager manager;
-    public final int index;
-    public final Context context;
+public final class ky extends TaskRunnable {
 
     public ky(AdsSettingManager manager, int index, Context context) {
-        this.manager = manager;
-        this.index = index;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.initializeSdk(context);
+        super(manager, index, context);
     }
 }

@@ -31,7 +31,7 @@ import java.time.Duration;
  * the server stand-in, launches SplashScreen, waits out the splash and prints each screen; then
  * takes the steps: open:N (list row N), play, back, ringtone:K (0 call, 1 notification, 2 alarm),
  * allow (grant write-settings and return), wallpaper, timer:H:M, wait:S, credits, menu, job
- * (the message job), tap (the message's notification).
+ * (the message job), tap (the message's notification), table (the app's database).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -147,10 +147,19 @@ public class AppStart {
                 NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
                 launch(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
                 break;
+            case "table":
+                for (String table : new String[] {"AVALIACAO", "MENSAGEM"}) {
+                    System.out.println(table + ": " + android.database.DatabaseUtils.dumpCursorToString(
+                            new db.DatabaseHelper(main).getReadableDatabase().rawQuery("SELECT * FROM " + table, null)));
+                }
+                break;
             default:
                 System.out.println("unknown step " + step[0]);
         }
         Screens.settle(() -> false, 300);
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            System.out.println("(opened " + (started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getData()) + ")");
+        }
     }
 
     /** Grants or denies this app the write-settings permission, as the settings screen does. */

@@ -81,7 +81,9 @@ public final class Screens {
         } else if (view instanceof VideoView) {
             out.append(indent).append("VideoView ").append(id).append(": ").append(shadowOf((VideoView) view).getVideoURIString()).append('\n');
         } else if (view instanceof ImageView && !id.isEmpty()) {
-            out.append(indent).append("ImageView ").append(id).append('\n');
+            android.graphics.drawable.Drawable image = ((ImageView) view).getDrawable();
+            int resource = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            out.append(indent).append("ImageView ").append(id).append(resource > 0 ? " (" + view.getResources().getResourceEntryName(resource) + ")" : "").append('\n');
         } else if (view instanceof RecyclerView) {
             out.append(indent).append("list ").append(id).append(", ").append(((RecyclerView) view).getAdapter() == null ? 0 : ((RecyclerView) view).getAdapter().getItemCount()).append(" rows\n");
         }

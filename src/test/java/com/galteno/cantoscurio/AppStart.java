@@ -43,6 +43,9 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = Screens.startServer(false);
         writeSettings(AppOpsManager.MODE_ERRORED);
+        // Android starts the app's content providers before the app; Robolectric on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.galteno.cantoscurio.lifecycle-process").close();
         try {
             launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class));
             for (String step : System.getProperty("walk", "").split(",")) {

@@ -111,7 +111,7 @@ public class PlayPreInstaladosFragment extends Fragment {
         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The main activity's button bar is hidden and its options bar shown while this screen is
-        // open. Both are null-checked, but iconImage and actionIcon are not.
+        // open. Both are null-checked, but iconImage and actionImage are not.
         if(((MainActivity)requireActivity()).buttonLayout != null)
             ((MainActivity)requireActivity()).buttonLayout.setVisibility(View.GONE);
 
@@ -228,7 +228,7 @@ public class PlayPreInstaladosFragment extends Fragment {
             presenter.start();
 
             // The interstitial is loaded only once enough clicks have built up and it has not been
-            // shown yet. Loading happens here so the ad can be ready by the time y() runs.
+            // shown yet. Loading happens here so the ad can be ready by the time onDestroy() runs.
             if(ClickStats.adCount >= ClickStats.interstitialClickThreshold && !ClickStats.interstitialByClicks) {
                 interstitialAd = new InterstitialAdManager(requireActivity(), 1);
                 requireActivity();
@@ -253,7 +253,7 @@ public class PlayPreInstaladosFragment extends Fragment {
 
         // At most one interstitial is shown per leave, in this order of priority. The rating
         // dialog is tried only when none of the three is loaded. Only the first ad sets
-        // interstitialShown.
+        // interstitialByClicks.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
             ClickStats.interstitialByClicks = true;
@@ -332,7 +332,7 @@ public class PlayPreInstaladosFragment extends Fragment {
                     // of the process, not per screen.
                     WallpaperSetter.status++;
 
-                    // The dialog shows only when the shared static counter equals ratingPromptAt
+                    // The dialog shows only when the shared static counter equals ratingTotal
                     // exactly. Once the counter passes that value, it never matches again in this
                     // process.
                     if (WallpaperSetter.status == ClickStats.ratingTotal) {
@@ -425,7 +425,7 @@ public class PlayPreInstaladosFragment extends Fragment {
                 }
 
                 // The counter also advances on this path, so the visit that first creates the row
-                // still counts toward ratingPromptAt.
+                // still counts toward ratingTotal.
                 ++WallpaperSetter.status;
             }
         }

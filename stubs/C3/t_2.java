@@ -5,13 +5,7 @@ package C3;
  * served): the library's name and what reads its version.
  */
 public final class t_2 {
-    public final String name;
-    public final int kind;
-    public final Object extractor;
 
     public t_2(String name, int kind, Object extractor) {
-        this.name = name;
-        this.kind = kind;
-        this.extractor = extractor;
     }
 }

@@ -11,14 +11,12 @@ import com.google.android.gms.internal.ads.Ma;
 public final class AdsManagerProxy {
 
     public InitCallback initCallback;
-    public Ma adapterCreator;
 
     public void setInitCallback(InitCallback callback) throws RemoteException {
         initCallback = callback;
     }
 
     public void setAdapterCreator(Ma creator) throws RemoteException {
-        adapterCreator = creator;
     }
 
     public void initialize() {

@@ -4,11 +4,7 @@ package h4;
  * Stand-in for Firebase's library version entry (Firebase is not served): a name and a version.
  */
 public final class a_2 {
-    public final String name;
-    public final String version;
 
     public a_2(String name, String version) {
-        this.name = name;
-        this.version = version;
     }
 }

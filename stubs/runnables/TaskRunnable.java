@@ -10,12 +10,10 @@ import adsclient.AdsSettingManager;
 public class TaskRunnable implements Runnable {
 
     public final AdsSettingManager manager;
-    public final int index;
     public final Context context;
 
     public TaskRunnable(AdsSettingManager manager, int index, Context context) {
         this.manager = manager;
-        this.index = index;
         this.context = context;
     }
 

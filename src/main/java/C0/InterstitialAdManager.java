@@ -15,13 +15,11 @@ import mobileads.InterstitialAd;
 public final class InterstitialAdManager {
 
     public final Activity activity;
-    public final int index;
     public InterstitialAd ad;
     public boolean ownPage;
 
     public InterstitialAdManager(Activity activity, int index) {
         this.activity = activity;
-        this.index = index;
     }
 
     public void load(String adUnitId) {

@@ -9,11 +9,9 @@ import android.graphics.drawable.Drawable;
 public final class UpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final Drawable drawable;
-    public final int index;
 
     public UpdateListener(Drawable drawable, int index) {
         this.drawable = drawable;
-        this.index = index;
     }
 
     @Override

@@ -13,11 +13,9 @@ import app.tasks.WallpaperSetter;
 public final class IndexedRunnable implements Runnable {
 
     public final Object target;
-    public final int index;
 
     public IndexedRunnable(Object target, int index) {
         this.target = target;
-        this.index = index;
     }
 
     @Override

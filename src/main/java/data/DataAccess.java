@@ -12,13 +12,9 @@ import model.MessageItem;
  */
 public final class DataAccess {
 
-    public final int index;
-    public final boolean readOnly;
     public DatabaseHelper database;
 
     public DataAccess(int index, boolean readOnly) {
-        this.index = index;
-        this.readOnly = readOnly;
     }
 
     public boolean contains(MessageItem message) {

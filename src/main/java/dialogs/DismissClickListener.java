@@ -7,10 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
-    public final int index;
-
     public DismissClickListener(int index) {
-        this.index = index;
     }
 
     @Override

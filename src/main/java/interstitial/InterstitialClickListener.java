@@ -9,11 +9,9 @@ import android.view.View;
 public final class InterstitialClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final int index;
 
     public InterstitialClickListener(Activity activity, int index) {
         this.activity = activity;
-        this.index = index;
     }
 
     @Override

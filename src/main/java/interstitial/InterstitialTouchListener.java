@@ -9,12 +9,7 @@ import android.view.View;
  */
 public final class InterstitialTouchListener implements View.OnTouchListener {
 
-    public final Activity activity;
-    public final int index;
-
     public InterstitialTouchListener(Activity activity, int index) {
-        this.activity = activity;
-        this.index = index;
     }
 
     @Override

@@ -12,11 +12,9 @@ import android.widget.ProgressBar;
 public final class ProgressWebViewClient extends WebViewClient {
 
     public final ProgressBar progressBar;
-    public final int index;
 
     public ProgressWebViewClient(ProgressBar progressBar, int index) {
         this.progressBar = progressBar;
-        this.index = index;
     }
 
     @Override

@@ -15,10 +15,7 @@ public final class ConfigLoadTask implements Runnable {
 
     public static final String PATH = "/cantoscurio/videos.json";
 
-    public final int index;
-
     public ConfigLoadTask(int index) {
-        this.index = index;
     }
 
     @Override

@@ -6,10 +6,8 @@ package prompt;
 public final class RatingHolder {
 
     public final Object setter;
-    public final int index;
 
     public RatingHolder(Object setter, int index) {
         this.setter = setter;
-        this.index = index;
     }
 }

@@ -9,14 +9,10 @@ public final class TextSetter implements Runnable {
 
     public final ItemHolder holder;
     public final String text;
-    public final int index;
-    public final boolean unused;
 
     public TextSetter(ItemHolder holder, String text, int index, boolean unused) {
         this.holder = holder;
         this.text = text;
-        this.index = index;
-        this.unused = unused;
     }
 
     @Override

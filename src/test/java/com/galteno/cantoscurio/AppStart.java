@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,10 +87,7 @@ public class AppStart {
     private void take(String[] step) throws Exception {
         switch (step[0]) {
             case "open":
-                RecyclerView list = main.findViewById(R.id.messagesRecyclerView);
-                list.measure(1080, 1920);
-                list.layout(0, 0, 1080, 1920);
-                list.findViewHolderForAdapterPosition(Integer.parseInt(step[1])).itemView.performClick();
+                Screens.row(main.findViewById(R.id.messagesRecyclerView), Integer.parseInt(step[1])).performClick();
                 break;
             case "play":
                 main.findViewById(R.id.imageViewPlay).performClick();
@@ -121,8 +117,8 @@ public class AppStart {
             case "timer":
                 main.findViewById(R.id.imageViewTimer).performClick();
                 TimerActivity timer = Robolectric.buildActivity(TimerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-                pick(timer.hourPicker, Integer.parseInt(step[1]));
-                pick(timer.minutePicker, Integer.parseInt(step[2]));
+                Screens.pick(timer.hourPicker, Integer.parseInt(step[1]));
+                Screens.pick(timer.minutePicker, Integer.parseInt(step[2]));
                 System.out.println(Screens.show(timer));
                 timer.minuteLabel.performClick();
                 break;
@@ -172,9 +168,4 @@ public class AppStart {
                 .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), context.getPackageName(), mode);
     }
 
-    private static void pick(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-    }
 }

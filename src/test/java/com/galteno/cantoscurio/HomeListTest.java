@@ -41,12 +41,6 @@ public class HomeListTest extends AppTest {
         return (HomeFragment) host.getChildFragmentManager().getFragments().get(0);
     }
 
-    private static View row(MainActivity main, int position) {
-        RecyclerView list = list(main);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void listShowsBirdsAndVideosAndOpensTheTappedOne() throws Exception {
@@ -57,7 +51,7 @@ public class HomeListTest extends AppTest {
         assertEquals("curio_cantando", ((VideoItem) items.get(4)).id);
         assertEquals(View.VISIBLE, main.buttonLayout.getVisibility());
 
-        row(main, 0).performClick();
+        Screens.row(list(main), 0).performClick();
         Screens.settle(() -> false, 200);
         assertEquals(R.id.detailActivityImage, NavigationHelper.findNavController(main).getCurrentDestination().getId());
         assertEquals("curio", ((ImageItem) NavigationHelper.findNavController(main).getCurrentBackStackEntry()
@@ -66,7 +60,7 @@ public class HomeListTest extends AppTest {
 
         main.onBackPressed();
         Screens.settle(() -> list(main) != null && list(main).getAdapter() != null, 5000);
-        row(main, 4).performClick();
+        Screens.row(list(main), 4).performClick();
         Screens.settle(() -> false, 200);
         assertEquals(R.id.detailActivity, NavigationHelper.findNavController(main).getCurrentDestination().getId());
     }

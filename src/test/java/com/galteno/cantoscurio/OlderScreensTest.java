@@ -74,10 +74,8 @@ public class OlderScreensTest extends AppTest {
         assertEquals(4, birds.getAdapter().getItemCount());
         assertEquals(1, birds.getItemDecorationCount());
         assertEquals(View.VISIBLE, main.buttonLayout.getVisibility());
-        birds.measure(1080, 1920);
-        birds.layout(0, 0, 1080, 1920);
 
-        birds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.row(birds, 0).performClick();
         Screens.settle(() -> PlayFragment.soundPlayer != null && PlayFragment.soundPlayer.playThread != null, 3000);
         assertEquals("Curió", main.toolbar.getTitle().toString());
         assertEquals(View.VISIBLE, main.optionsLayout.getVisibility());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.NumberPicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,8 +80,8 @@ public class TimedPlayTest extends AppTest {
         MainActivity main = (MainActivity) holder.activity;
         main.findViewById(R.id.imageViewTimer).performClick();
         TimerActivity timer = Robolectric.buildActivity(TimerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        pick(timer.hourPicker, 1);
-        pick(timer.minutePicker, 30);
+        Screens.pick(timer.hourPicker, 1);
+        Screens.pick(timer.minutePicker, 30);
         assertEquals("01 h", timer.hourLabel.getText().toString());
         assertEquals("30 min", timer.minuteLabel.getText().toString());
 
@@ -100,9 +99,4 @@ public class TimedPlayTest extends AppTest {
         assertTrue(holder.player instanceof RawAudioPlayer);
     }
 
-    private static void pick(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-    }
 }

@@ -13,8 +13,6 @@ import mobileads.InterstitialAd;
  */
 public final class AdHelper {
 
-    public InterstitialAd interstitial;
-
     public static h_2 createAdView(String adUnitId, Activity activity, FrameLayout container) {
         h_2 adView = new h_2(activity);
         adView.setAdUnitId(adUnitId);
@@ -30,6 +28,6 @@ public final class AdHelper {
     }
 
     public void loadAd(Activity activity, String adUnitId) {
-        interstitial = InterstitialAd.load(activity, adUnitId);
+        InterstitialAd.load(activity, adUnitId);
     }
 }

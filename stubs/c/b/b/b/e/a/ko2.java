@@ -4,9 +4,7 @@ package c.b.b.b.e.a;
  * Stand-in for a piece of the ad service's SDK (the ad service is not served): the initialisation status when initialising is unavailable.
  */
 public final class ko2 {
-    public final fo2 manager;
 
     public ko2(fo2 manager) {
-        this.manager = manager;
     }
 }

@@ -6,10 +6,8 @@ import android.content.Context;
  * Stand-in for a piece of the ad service's SDK (the ad service is not served): makes the manager of an app-open ad.
  */
 public final class nl2 {
-    public final String adUnitId;
 
     public nl2(il2 broker, Context context, yk2 size, String adUnitId, nb creator) {
-        this.adUnitId = adUnitId;
     }
 
     public Object b(Context context, boolean unused) {

@@ -9,15 +9,12 @@ import c.b.b.b.c.b_2;
  */
 public final class zm2 {
     public fo2.a_2 callback;
-    public nb adapterCreator;
-    public e_2 configuration;
 
     public void M1(fo2.a_2 callback) throws RemoteException {
         this.callback = callback;
     }
 
     public void t5(nb creator) throws RemoteException {
-        adapterCreator = creator;
     }
 
     public void Q0() throws RemoteException {
@@ -30,6 +27,5 @@ public final class zm2 {
     }
 
     public void F1(e_2 configuration) throws RemoteException {
-        this.configuration = configuration;
     }
 }

@@ -11,25 +11,22 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Holds two views and acts on them by index. Built with the app bar's content frame (t) and
- * toolbar (u); or with an activity (t) and a web view (u), where index 3 loads the HTML of the
+ * Holds two views and acts on them by index. Built with the app bar's content frame and
+ * toolbar (u); or with an activity and a web view (u), where index 3 loads the HTML of the
  * interstitial JSON that it receives into the web view.
  */
 public final class I1_2 implements Response.Listener<JSONObject> {
 
     public final int index;
-    public final Object t;
     public final Object u;
 
     public I1_2(FrameLayout contentFrame, Toolbar toolbar, int index, boolean unused) {
         this.index = index;
-        this.t = contentFrame;
         this.u = toolbar;
     }
 
     public I1_2(Activity activity, int index, WebView webView) {
         this.index = index;
-        this.t = activity;
         this.u = webView;
     }
 

@@ -25,8 +25,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // getAdapterPosition is read at click time, not bind time, so the item still
                 // matches the row after inserts or removals. A position of -1 during a layout
-                // change would throw here.
-                adapter.navigateToDetail((ListItem) adapter.items.get(holder.getAdapterPosition()));
+                // change opens nothing.
+                if (holder.getAdapterPosition() != -1)
+                    adapter.navigateToDetail((ListItem) adapter.items.get(holder.getAdapterPosition()));
                 break;
             case 1:
                 try {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.VideoCatalog;
+import crash.CrashReporter;
 import model.VideoItem;
 
 import org.json.JSONArray;
@@ -19,10 +20,11 @@ public final class ItemListLoader extends n0_2 {
 
     @Override
     public final void A(byte[] bytes) {
-        // Any parse failure is swallowed; the catalog stays unchanged.
+        // Any parse failure is reported; the catalog stays unchanged.
         try {
             parseItems(new String(bytes));
         } catch (Throwable e) {
+            CrashReporter.getInstance().recordException(e);
         }
     }
 

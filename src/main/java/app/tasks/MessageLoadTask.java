@@ -71,8 +71,6 @@ public final class MessageLoadTask extends AsyncTask{
                         if(imageUrl != null && !imageUrl.trim().equals("")){
 
                             BitmapLoader bitmapLoader = new BitmapLoader(notifier);
-                            // The loader is given imageUrl even in this branch; altImageUrl only
-                            // decides whether this second load runs.
                             String tableCode = message.imageUrl;
                             bitmapLoader.mutable = false;
                             bitmapLoader.image = message;
@@ -91,7 +89,7 @@ public final class MessageLoadTask extends AsyncTask{
                         if(imageUrl != null && !imageUrl.trim().equals("")){
 
                             BitmapLoader bitmapLoader = new BitmapLoader(notifier);
-                            String tableCode = message.imageUrl;
+                            String tableCode = message.altImageUrl;
                             // mutable distinguishes the second load from the first, which runs with
                             // mutable false.
                             bitmapLoader.mutable = true;
@@ -127,7 +125,7 @@ public final class MessageLoadTask extends AsyncTask{
     public final void onPostExecute(Object booleano){
 
         // Runs on the UI thread; errors from showing the notification are wrapped and then
-        // dropped.
+        // reported.
         if(notified){
 
             try{
@@ -137,6 +135,7 @@ public final class MessageLoadTask extends AsyncTask{
                     throw new WrappedException(err);
                 }
             }catch(WrappedException e){
+                CrashReporter.getInstance().recordException(e);
             }
 
         }

@@ -32,9 +32,13 @@ public final class RawAudioPlayer extends PlayerControl{
             int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
             Resources resources2 = activity.getResources();
             AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            // The descriptor can be closed once setDataSource has taken the offset and length.
-            fd.close();
+            try {
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                // The descriptor can be closed once setDataSource has taken the offset and length,
+                // or has failed.
+                fd.close();
+            }
             // wait for media player to get prepare
             mediaPlayer.setOnPreparedListener(new PreparedListener(this , 0));
             mediaPlayer.setOnErrorListener(new ErrorListener(0));
@@ -61,7 +65,9 @@ public final class RawAudioPlayer extends PlayerControl{
 
             if(mediaPlayerTemp != null){
 
-                mediaPlayerTemp.stop();
+                // A player still preparing or in its error state may refuse stop; it is released
+                // all the same.
+                try{ mediaPlayerTemp.stop(); }catch(Throwable err){}
                 mediaPlayerTemp.release();
                 // playing is reset only when a player existed, but the icon is always switched to
                 // stopped.

@@ -76,8 +76,11 @@ public final class StreamPlayer extends PlayerControl{
             int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
             Resources resources2 = activity.getResources();
             AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
-            mediaPlayer2.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            fd.close();
+            try{
+                mediaPlayer2.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            }finally{
+                fd.close();
+            }
 
             mediaPlayer2.setOnPreparedListener(new PreparedListener(
                     this, 1));
@@ -105,11 +108,15 @@ public final class StreamPlayer extends PlayerControl{
 
         TimerThread timerTemp = this.timer;
 
-        // Cleanup runs only while a timer exists, so a player that never finished preparing is not
-        // released here.
+        // A player that never finished preparing has no timer yet; it is released here so that its
+        // prepared callback cannot start it. The rest of the cleanup runs only while a timer exists.
+        if(timerTemp == null && mediaPlayer2 != null) mediaPlayer2.release();
+
         if(timerTemp != null){
 
             timerTemp.running = false;
+            // Wakes the timer out of a tick or a break, so it ends now and not when the break ends.
+            timerTemp.interrupt();
             timer = null;
             MediaPlayer remotePlayer = this.mediaPlayer2;
 

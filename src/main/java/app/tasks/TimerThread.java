@@ -16,7 +16,7 @@ import util.TimeFormat;
  */
 public final class TimerThread extends Thread{
 
-    public boolean running = true;
+    public volatile boolean running = true;
     public final ItemHolder host;
     public final StreamPlayer player;
 

@@ -23,11 +23,11 @@ public final class CallbackSlot {
                 return;
             }
             callback = newCallback;
-            if (!notifyPending) {
+            if (!notifyPending || newCallback == null) {
                 return;
             }
         }
-        // Runs outside the monitor, and only when a notification is pending.
+        // Runs outside the monitor, and only when a notification is pending and there is a callback.
         newCallback.run();
     }
 

@@ -44,9 +44,10 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void appOpenAdIsRequestedOnForegroundKeptUntilShownAndReloadedWhenDismissed() {
+    public void appOpenAdIsRequestedOnForegroundShownOnTheNextAndReloadedWhenDismissed() {
         AppOpenManager manager = com.galteno.cantoscurio.openapp.MyOpenApplication.appOpenManager;
         manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
         lm2.requests = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LifecycleRegistry process = LifecycleRegistry.createUnsafe(() -> null);
@@ -54,12 +55,11 @@ public class AdsTest extends AppTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertEquals(1, lm2.requests);
         assertTrue(manager.isAdAvailable());
+        assertFalse("none was loaded to show yet", AppOpenManager.isShowingAd);
+        assertSame(main, manager.currentActivity);
         manager.onStart();
         assertEquals("a loaded ad is kept", 1, lm2.requests);
-
-        assertSame(main, manager.currentActivity);
-        manager.showAdIfAvailable();
-        assertTrue(AppOpenManager.isShowingAd);
+        assertTrue("and shown on the next foreground", AppOpenManager.isShowingAd);
         jh2 shown = (jh2) manager.appOpenAd;
         shown.a.shown.callback.a();
         assertFalse(AppOpenManager.isShowingAd);

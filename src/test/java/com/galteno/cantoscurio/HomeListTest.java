@@ -83,6 +83,8 @@ public class HomeListTest extends AppTest {
         ItemViewHolder offline = (ItemViewHolder) adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.bindItem((VideoItem) adapter.items.get(4), offline, 4);
         assertFalse(offline.primaryImage.hasOnClickListeners());
+        offline.containerLayout.performClick();
+        assertEquals("a row with no position opens nothing", 0, ClickStats.adCount);
     }
 
     @Test

@@ -86,6 +86,8 @@ public class LibraryPiecesTest extends AppTest {
         assertEquals("the same callback again", 0, runs[0]);
         slot.setCallback(() -> runs[0] += 10);
         assertEquals(10, runs[0]);
+        slot.setCallback(null);
+        assertNull(slot.callback);
     }
 
     @Test

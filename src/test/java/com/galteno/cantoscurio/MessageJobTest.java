@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.tasks.NotificationHelper;
 import db.DatabaseHelper;
@@ -37,6 +38,7 @@ public class MessageJobTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final List<String> asked = new CopyOnWriteArrayList<>();
 
     private List<Notification> runJob() throws Exception {
         assertTrue(Robolectric.setupService(NotificationJobScheduler.class).onStartJob(null));
@@ -44,12 +46,13 @@ public class MessageJobTest extends AppTest {
         return shadowOf(manager).getAllNotifications();
     }
 
-    /** Points the base URL at a server that answers the message path with the given body. */
+    /** Points the base URL at a server that answers every path with the body, {{server}} its URL. */
     private void answer(String body) throws Exception {
         server.stop(0);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] bytes = body.replace("{{server}}", e_2.c).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -106,6 +109,13 @@ public class MessageJobTest extends AppTest {
         assertEquals("Sem imagem", shadowOf(posted.get(0)).getContentTitle().toString());
         assertNull(posted.get(0).getLargeIcon());
         assertTrue(NotificationHelper.channels.contains("pt_BR"));
+    }
+
+    @Test
+    public void theAlternatePictureIsLoadedToo() throws Exception {
+        answer("{\"titulo\": \"Dois\", \"mensagem\": \"Texto\", \"imageUrl\": \"{{server}}/um.png\", \"altImageUrl\": \"{{server}}/dois.png\"}");
+        runJob();
+        assertTrue(asked.toString(), Screens.settle(() -> asked.contains("/dois.png"), 3000));
     }
 
     @Test

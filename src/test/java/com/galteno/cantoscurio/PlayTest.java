@@ -59,6 +59,9 @@ public class PlayTest extends AppTest {
         player.playButton.performClick();
         Screens.settle(() -> player.playing, 2000);
         MediaPlayer playing = player.mediaPlayer;
+        // As on a device, the player refuses stop once it has failed; leaving releases it still.
+        shadowOf(playing).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(playing).invokeErrorListener(1, 0);
 
         main.onBackPressed();
         Screens.settle(() -> false, 300);

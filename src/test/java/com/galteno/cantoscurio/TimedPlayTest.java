@@ -19,6 +19,7 @@ import java.util.List;
 import adapter.ItemHolder;
 import app.tasks.RawAudioPlayer;
 import app.tasks.StreamPlayer;
+import app.tasks.TimerThread;
 import model.ImageItem;
 import settings.AppSettings;
 
@@ -72,6 +73,26 @@ public class TimedPlayTest extends AppTest {
         List<String> shown = playOneMinute(playScreen());
         assertFalse(shown.contains("Descanso"));
         assertEquals("Completo", shown.get(shown.size() - 1));
+    }
+
+    @Test
+    public void replayWhilePreparingOrStopDuringABreakLeavesNoPlayerOrTimerBehind() throws Exception {
+        AppSettings.timerConfig.minutesUntilBreak = 1;
+        ItemHolder holder = playScreen();
+        holder.stop();
+        StreamPlayer player = new StreamPlayer(holder, holder.item);
+        holder.player = player;
+        player.play();
+        MediaPlayer preparing = player.mediaPlayer2;
+        player.playButton.performClick();
+        Screens.settle(() -> player.timer != null, 3000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).getState());
+
+        Screens.settle(() -> "Descanso".contentEquals(holder.timeText.getText()), 75000);
+        TimerThread timer = player.timer;
+        player.stop();
+        timer.join(3000);
+        assertFalse("the five-minute break is cut short", timer.isAlive());
     }
 
     @Test

@@ -160,11 +160,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * LifecycleObserver method that loads an app open ad when the app moves to foreground.
+     * LifecycleObserver method that shows the loaded app open ad when the app moves to foreground,
+     * and loads one when there is none.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // Only loads here; nothing in this class calls showAdIfAvailable.
+        showAdIfAvailable();
         loadAd();
 
         Log.d("AppOpenManager", "onStart");

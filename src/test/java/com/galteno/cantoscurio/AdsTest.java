@@ -25,7 +25,7 @@ import adsclient.AdsSettingManager;
 import c.b.b.b.e.a.jh2;
 import c.b.b.b.e.a.lm2;
 
-/** Issue 11: the ad service's start-up, the native ad of the home list, the app-open ad. */
+/** The ad service's start-up, the native ad of the home list, the app-open ad. */
 public class AdsTest extends AppTest {
 
     @Test

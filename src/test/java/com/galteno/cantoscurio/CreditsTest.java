@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
-/** Issue 10: the credits page. */
+/** The credits page. */
 public class CreditsTest extends AppTest {
 
     private static WebView credits(MainActivity main) throws Exception {

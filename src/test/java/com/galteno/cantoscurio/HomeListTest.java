@@ -33,7 +33,7 @@ import model.VideoItem;
 import navigation.NavigationHelper;
 import navigation.PendingNavigation;
 
-/** Issue 4: the home list. */
+/** The home list. */
 public class HomeListTest extends AppTest {
 
     private static HomeFragment home(MainActivity main) {

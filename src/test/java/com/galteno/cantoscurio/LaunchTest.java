@@ -23,7 +23,7 @@ import handlers.ResponseHandler;
 import navigation.NavigationHelper;
 import navigation.PendingNavigation;
 
-/** Issue 3: the splash and the main screen. */
+/** The splash and the main screen. */
 public class LaunchTest extends AppTest {
 
     private SplashScreen splash(Intent intent) throws Exception {

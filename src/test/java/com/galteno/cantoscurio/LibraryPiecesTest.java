@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import sdk.compat.CallbackSlot;
 import sdk.compat.ContinuationOutcomeReceiver;
 
-/** Issue 13: the library pieces that came into the build. */
+/** The library pieces that came into the build. */
 public class LibraryPiecesTest extends AppTest {
 
     private static byte[] digest(com.bumptech.glide.load.Key key) throws Exception {

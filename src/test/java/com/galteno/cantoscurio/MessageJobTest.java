@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.tasks.NotificationHelper;
 import db.DatabaseHelper;
 
-/** Issue 9: message notifications from the server. */
+/** Message notifications from the server. */
 public class MessageJobTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

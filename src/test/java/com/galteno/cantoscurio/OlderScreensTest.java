@@ -20,7 +20,7 @@ import com.cantoscurio.core.sound.SoundPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 12: the older version's screens. */
+/** The older version's screens. */
 public class OlderScreensTest extends AppTest {
 
     private static void tap(ListView list, int position) {

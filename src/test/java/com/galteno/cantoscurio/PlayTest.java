@@ -26,7 +26,7 @@ import app.tasks.RawAudioPlayer;
 import model.ImageItem;
 import model.VideoItem;
 
-/** Issue 5: the play screen and the video screen. */
+/** The play screen and the video screen. */
 public class PlayTest extends AppTest {
 
     static Fragment current(MainActivity main) {

@@ -37,7 +37,7 @@ import handlers.ResponseHandler;
 import model.ImageItem;
 import prompt.RatingHolder;
 
-/** Issue 8: the rating prompt and the interstitials when leaving the play screen; the app's own interstitial page. */
+/** The rating prompt and the interstitials when leaving the play screen; the app's own interstitial page. */
 public class RatingTest extends AppTest {
 
     private static void visit(MainActivity main) throws Exception {

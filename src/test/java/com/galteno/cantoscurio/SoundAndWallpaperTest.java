@@ -23,7 +23,7 @@ import app.tasks.WallpaperSetter;
 import model.ImageItem;
 import ringtone.RingtoneHelper;
 
-/** Issue 6: a song as ringtone, notification or alarm sound; a picture as wallpaper. */
+/** A song as ringtone, notification or alarm sound; a picture as wallpaper. */
 public class SoundAndWallpaperTest extends AppTest {
 
     private MainActivity playScreen() throws Exception {

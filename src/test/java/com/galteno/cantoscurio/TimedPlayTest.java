@@ -23,7 +23,7 @@ import app.tasks.TimerThread;
 import model.ImageItem;
 import settings.AppSettings;
 
-/** Issue 7: timed play with breaks, and the timer screen. Each timed play lasts a real minute. */
+/** Timed play with breaks, and the timer screen. Each timed play lasts a real minute. */
 public class TimedPlayTest extends AppTest {
 
     private ItemHolder playScreen() throws Exception {

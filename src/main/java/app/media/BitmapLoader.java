@@ -1,7 +1,5 @@
 package app.media;
 
-import K3.n0_2;
-
 import android.graphics.BitmapFactory;
 
 import app.error.HandlerException;
@@ -9,7 +7,7 @@ import model.MessageItem;
 import app.tasks.NotificationHelper;
 import crash.CrashReporter;
 
-public final class BitmapLoader extends n0_2 {
+public final class BitmapLoader extends ByteLoader {
     public final NotificationHelper target;
     public MessageItem image;
     public boolean mutable;
@@ -20,7 +18,7 @@ public final class BitmapLoader extends n0_2 {
     }
 
     @Override
-    public final void A(byte[] array) {
+    public final void onLoaded(byte[] array) {
 
         // Only when mutable is false is the decoded bitmap stored; otherwise it is decoded and
         // discarded.

@@ -1,7 +1,5 @@
 package app.media;
 
-import K3.n0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,13 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ItemListLoader extends n0_2 {
+public final class ItemListLoader extends ByteLoader {
     public ItemListLoader() {
         super(0);
     }
 
     @Override
-    public final void A(byte[] bytes) {
+    public final void onLoaded(byte[] bytes) {
         // Any parse failure is reported; the catalog stays unchanged.
         try {
             parseItems(new String(bytes));

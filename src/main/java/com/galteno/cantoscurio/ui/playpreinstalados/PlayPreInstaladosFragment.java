@@ -1,6 +1,6 @@
 package com.galteno.cantoscurio.ui.playpreinstalados;
 
-import C0.InterstitialAdManager;
+import interstitial.InterstitialAdManager;
 
 import ads.config.ClickStats;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import db.DatabaseHelper;
 
-import K3.BitmapUtils;
+import app.media.BitmapUtils;
 
 import app.rating.DialogHolder;
 import app.rating.RatingCheckListener;
@@ -21,14 +21,13 @@ import app.rating.RatingClickListener;
 import androidx.transition.Transition;
 import androidx.transition.TransitionInflater;
 
-import M4.Avaliacao;
+import model.Avaliacao;
 import model.ImageItem;
 
 import app.tasks.RawAudioPlayer;
 import app.tasks.WallpaperSetter;
 
 import adapter.ItemHolder;
-import V4.ToolbarClickListener;
 
 import prompt.RatingHolder;
 

@@ -1,4 +1,4 @@
-package M4;
+package model;
 
 /**
  * The rating prompt's state, read from the first row of table AVALIACAO.

@@ -1,4 +1,4 @@
-package C0;
+package interstitial;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package V4;
+package com.galteno.cantoscurio.ui.playpreinstalados;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galteno.cantoscurio.R;
-import com.galteno.cantoscurio.ui.playpreinstalados.PlayPreInstaladosFragment;
 
 import app.rating.DialogActionListener;
 import app.rating.DialogHolder;

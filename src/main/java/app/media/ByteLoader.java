@@ -1,4 +1,4 @@
-package K3;
+package app.media;
 
 import android.content.Context;
 
@@ -7,22 +7,21 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import app.media.ResponseForwarder;
 import network.JsonLoader;
 
 /**
  * Base of the loaders of bytes from the server: load fetches the URL on the app's request queue
- * and hands the bytes to A on the main thread; a failure is handed to nothing.
+ * and hands the bytes to onLoaded on the main thread; a failure is handed to nothing.
  */
-public abstract class n0_2 {
+public abstract class ByteLoader {
 
     public final int method;
 
-    public n0_2(int method) {
+    public ByteLoader(int method) {
         this.method = method;
     }
 
-    public abstract void A(byte[] bytes);
+    public abstract void onLoaded(byte[] bytes);
 
     public void load(Context context, String url) {
         ResponseForwarder forwarder = new ResponseForwarder(this);

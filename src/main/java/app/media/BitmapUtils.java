@@ -1,4 +1,4 @@
-package K3;
+package app.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.services.NotificationJobScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ public final class ServiceHelper {
 
     /** Points the base URL at the server that the setting names. */
     public static void initBaseUrl(String packageName) {
-        e_2.c = System.getProperty(e_2.SETTING, e_2.DEFAULT_URL);
+        ServerSettings.baseUrl = System.getProperty(ServerSettings.SETTING, ServerSettings.DEFAULT_URL);
     }
 
     /** Schedules the message job to run every six hours on any network, across reboots. */

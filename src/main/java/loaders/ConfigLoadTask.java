@@ -1,6 +1,6 @@
 package loaders;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 
 import app.media.ItemListLoader;
 import crash.CrashReporter;
@@ -25,7 +25,7 @@ public final class ConfigLoadTask implements Runnable {
                 return;
             }
             try {
-                String json = HttpHelper.fetch(e_2.c + PATH);
+                String json = HttpHelper.fetch(ServerSettings.baseUrl + PATH);
                 ItemListLoader.parseItems(json);
                 AppSettings.config = json;
             } catch (Throwable t) {

@@ -9,7 +9,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.cantoscurio.core.ui.ScreenViews;
 import com.galteno.cantoscurio.MainActivity;
 import com.galteno.cantoscurio.R;
-import com.google.android.gms.internal.measurement.I1_2;
+import binding.IndexedViewListener;
 import com.google.android.material.navigation.NavigationView;
 
 import binding.MainBinding;
@@ -28,7 +28,7 @@ public final class AppSetup {
 
     public static void attach(MainActivity activity) {
         MainBinding binding = activity.viewHolder;
-        Toolbar toolbar = (Toolbar) ((I1_2) binding.appBarContent).u;
+        Toolbar toolbar = (Toolbar) ((IndexedViewListener) binding.appBarContent).view;
         activity.toolbar = toolbar;
         ScreenViews.playModeView = activity.optionsLayout;
         ScreenViews.listModeView = activity.buttonLayout;

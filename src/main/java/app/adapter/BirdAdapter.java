@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.R;
 import com.galteno.cantoscurio.ui.home.HomeFragment;
 
@@ -252,7 +252,7 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                         // The remote preview always goes into primaryImg, even when the secondary
                         // slot was chosen.
                         primaryImg.setVisibility(0);
-                        String str = e_2.c + "/cantoscurio/vids/" + videoItem.id + ".webp";
+                        String str = ServerSettings.baseUrl + "/cantoscurio/vids/" + videoItem.id + ".webp";
                         RequestManager requestManager3 = Glide.with(itemView.getContext());
                         synchronized (requestManager3) {
                             requestManager3.applyDefaultRequestOptions(listenerRegistry);

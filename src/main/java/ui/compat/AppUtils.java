@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.EdgeEffect;
 
-import com.bumptech.glide.d_2;
+import androidx.core.math.MathUtils;
 
 import e2.h_2;
 
@@ -242,7 +242,7 @@ public abstract class AppUtils {
         // Integer.MAX_VALUE marks an undefined adjustment. Typeface weights run 1 to 1000, so
         // weight 400 with adjustment +300 gives 700. Null means keep the original typeface.
         if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
-            return Typeface.create(typeface, d_2.f(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+            return Typeface.create(typeface, MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
         }
         return null;
     }

@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.measurement.D0_2;
+import util.Interpolation;
 
 public final class ShimmerDrawable extends Drawable {
 
@@ -72,7 +72,7 @@ public final class ShimmerDrawable extends Drawable {
         float t = animator != null ? animator.getAnimatedFraction() : 0.0f;
 
         float e = -length;
-        float dy0 = D0_2.e(length, e, t, e);
+        float dy0 = Interpolation.lerp(length, e, t, e);
 
         Matrix shaderMatrix = matrix;
         shaderMatrix.reset();

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import binding.IndexedViewListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
 
         // contentFrame and toolbar are captured above because the binding holds them; the other
         // checked views are only tested for presence.
-        I1_2 appBarContent = new I1_2(contentFrame, toolbar, 6, false);
+        IndexedViewListener appBarContent = new IndexedViewListener(contentFrame, toolbar, 6, false);
         // The cast assumes the inflated root of activity_main is a DrawerLayout.
         DrawerLayout drawerLayout = (DrawerLayout) v;
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
         // The content view must be set before the toolbar becomes the action bar and before
         // findViewById is used below.
         setContentView(v);
-        setSupportActionBar((Toolbar)((I1_2)viewHolder.appBarContent).u);
+        setSupportActionBar((Toolbar)((IndexedViewListener)viewHolder.appBarContent).view);
 
         /* Evita que a tela durma */
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Random;
@@ -59,7 +59,7 @@ public class SplashScreen extends BaseActivity {
         try {
 
             // Failures while fetching this JSON are ignored so the splash still shows.
-            String url = e_2.c + "/my_ads/" + getPackageName() + "/interticial.json";
+            String url = ServerSettings.baseUrl + "/my_ads/" + getPackageName() + "/interticial.json";
 
             network.JsonLoader.load ( this, url, new handlers.ResponseHandler ( 3));
 
@@ -146,7 +146,7 @@ public class SplashScreen extends BaseActivity {
 
             try {
                 // Online config errors are ignored so startup continues.
-                new online.OnlineConfigLoader().load ( this, e_2.c + "/cantoscurio/online.json");
+                new online.OnlineConfigLoader().load ( this, ServerSettings.baseUrl + "/cantoscurio/online.json");
             }
             catch ( Throwable e ) {
 

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.ui.creditos.CreditosFragment;
 import com.google.android.material.navigation.NavigationView;
 
@@ -34,7 +34,7 @@ public class CreditsTest extends AppTest {
     @Test
     public void drawerOpensTheServersCreditsPage() throws Exception {
         WebView web = credits(startMain());
-        assertEquals(e_2.c + "/cantoscurio/creditos.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(ServerSettings.baseUrl + "/cantoscurio/creditos.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(WebSettings.LOAD_NO_CACHE, web.getSettings().getCacheMode());
     }
 

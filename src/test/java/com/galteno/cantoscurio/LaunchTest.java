@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.WindowManager;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +77,6 @@ public class LaunchTest extends AppTest {
         assertFalse(ClickStats.showRating);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         server = Screens.startServer(true);
-        assertTrue(e_2.c.startsWith("http://127.0.0.1:"));
+        assertTrue(ServerSettings.baseUrl.startsWith("http://127.0.0.1:"));
     }
 }

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.services.NotificationJobScheduler;
 import com.galteno.cantoscurio.services.ServiceJobReceiver;
 import com.sun.net.httpserver.HttpServer;
@@ -52,14 +52,14 @@ public class MessageJobTest extends AppTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             asked.add(exchange.getRequestURI().getPath());
-            byte[] bytes = body.replace("{{server}}", e_2.c).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = body.replace("{{server}}", ServerSettings.baseUrl).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
         server.start();
-        e_2.c = "http://127.0.0.1:" + server.getAddress().getPort();
+        ServerSettings.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     private long storedMessages() {

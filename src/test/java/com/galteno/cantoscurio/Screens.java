@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +35,8 @@ public final class Screens {
 
     /** Starts the server stand-in at the port of the base URL (or any, for port 0 in tests). */
     public static HttpServer startServer(boolean anyPort) throws Exception {
-        HttpServer server = ServerStandIn.start(anyPort ? 0 : URI.create(e_2.c).getPort());
-        e_2.c = "http://127.0.0.1:" + server.getAddress().getPort();
+        HttpServer server = ServerStandIn.start(anyPort ? 0 : URI.create(ServerSettings.baseUrl).getPort());
+        ServerSettings.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         return server;
     }

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -81,13 +81,13 @@ public class NotificationJobScheduler extends JobService {
 		try {
 			// If initialization fails and the value stays null, the concatenation below produces a
 			// URL that begins with "null".
-			if (e_2.c == null) {
+			if (ServerSettings.baseUrl == null) {
 				ServiceHelper.initBaseUrl(this.getPackageName());
 			}
 		} catch (Throwable t) {
 			// Do nothing.
 		}
-		String messageAssetsUrl = e_2.c + "/cantoscurio/mensagem/schedule" + NotificationHelper.messageAssetPath;
+		String messageAssetsUrl = ServerSettings.baseUrl + "/cantoscurio/mensagem/schedule" + NotificationHelper.messageAssetPath;
 
 		// The load runs asynchronously; the job is marked finished right after it starts, without
 		// waiting for the result.

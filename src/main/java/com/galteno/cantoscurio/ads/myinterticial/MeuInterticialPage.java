@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.I1_2;
+import settings.ServerSettings;
+import binding.IndexedViewListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,11 +44,11 @@ public class MeuInterticialPage extends AppCompatActivity {
         interticialLayout.getSettings  ( ).setJavaScriptCanOpenWindowsAutomatically(true);
 
 
-        String url = e_2.c + "/my_ads/" + getPackageName() + "/interticial.json";
+        String url = ServerSettings.baseUrl + "/my_ads/" + getPackageName() + "/interticial.json";
 
         // The same URL as on the splash screen; the handler receives the WebView so it can load
         // the result.
-        JsonLoader.load ( this, url, new I1_2 ( this, 3, interticialLayout ) );
+        JsonLoader.load ( this, url, new IndexedViewListener ( this, 3, interticialLayout ) );
 
 
         /* configura o listener para esconder e mostrar elementos de carregamento */

@@ -21,7 +21,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.R;
 
 import androidx.fragment.app.Fragment;
@@ -70,7 +70,7 @@ public class CreditosFragment extends Fragment {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         try {
-            final String url = e_2.c + "/cantoscurio/creditos.html";
+            final String url = ServerSettings.baseUrl + "/cantoscurio/creditos.html";
             // The remote page loads first. It is replaced by the bundled asset when no connected
             // network is active, and also when anything in this block throws.
             webView.loadUrl(url);

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import settings.ServerSettings;
 import com.galteno.cantoscurio.R;
 
 import app.tasks.ErrorListener;
@@ -38,7 +38,7 @@ public class VideoFragment extends Fragment {
         VideoView videoView = rootView.findViewById(R.id.videoView);
         videoView.setOnPreparedListener(new PreparedListener(this, 2));
         videoView.setOnErrorListener(new ErrorListener(2));
-        videoView.setVideoURI(Uri.parse(e_2.c + "/cantoscurio/vids/" + video.id + ".mp4"));
+        videoView.setVideoURI(Uri.parse(ServerSettings.baseUrl + "/cantoscurio/vids/" + video.id + ".mp4"));
         videoView.start();
         return rootView;
     }

@@ -6,6 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.tasks.TimerThread;
 import app.tasks.WallpaperSetter;
+import com.galteno.cantoscurio.R;
 
 /**
  * Posted to the UI thread after a failure: 11 stops the timed play whose timer failed; 15 tells
@@ -27,7 +28,7 @@ public final class ActionRunnable implements Runnable {
             ((TimerThread) target).player.stop();
         } else {
             Activity activity = ((WallpaperSetter) target).activity;
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886191), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_wallpaper_error), Snackbar.LENGTH_LONG).show();
         }
     }
 }

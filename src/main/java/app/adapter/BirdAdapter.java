@@ -93,7 +93,7 @@ public final class BirdAdapter extends RecyclerView.Adapter {
         itemViewHolder.primaryImage = (ImageView) inflate.findViewById(R.id.imageView);
         itemViewHolder.secondaryImage = (ImageView) inflate.findViewById(R.id.imgNoImage);
         itemViewHolder.titleTextView = (TextView) inflate.findViewById(R.id.tvTitle);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131231193);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBarItem);
         itemViewHolder.frameLayout = (FrameLayout) inflate.findViewById(R.id.flLoading);
         return itemViewHolder;
     }

@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import prompt.RatingHolder;
 import db.DatabaseHelper;
 import androidx.appcompat.app.AlertDialog;
+import com.galteno.cantoscurio.R;
 
 /**
  * Handles the buttons of the rating dialog. An action of 0 records a rating and opens the store, 1
@@ -100,7 +101,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     View rootView = context.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.make(rootView, context.getString(2131886111), 0);
+                    Snackbar snackbar = Snackbar.make(rootView, context.getString(R.string.msg_no_store), 0);
                     snackbar.show();
                     return;
                 }

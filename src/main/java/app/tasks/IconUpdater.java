@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.galteno.cantoscurio.R;
+
 /**
  * Posted to the UI thread to switch the play button image.
  */
@@ -24,11 +26,11 @@ public final class IconUpdater implements Runnable{
         switch(id){
 
             case 0:
-                player.playButton.setImageResource(2131165320);
+                player.playButton.setImageResource(R.drawable.ic_pause);
                 break;
 
             default:
-                player.playButton.setImageResource(2131165321);
+                player.playButton.setImageResource(R.drawable.ic_play);
                 break;
 
         }

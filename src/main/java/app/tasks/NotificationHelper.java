@@ -19,6 +19,7 @@ import compat.LongTextStyle;
 import compat.NotifyBuilder;
 import errors.WrappedException;
 import model.MessageItem;
+import com.galteno.cantoscurio.R;
 
 /**
  * Builds and posts the single message notification on the "cantoscurio:notify" channel.
@@ -50,7 +51,7 @@ public final class NotificationHelper{
         if(channel == null){
 
             // The user-visible name of the channel.
-            CharSequence name = context.getResources().getString(2131886113);
+            CharSequence name = context.getResources().getString(R.string.notification_channel_name);
 
             NotificationChannel mChannel = new NotificationChannel("cantoscurio:notify", name, NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableVibration(false);
@@ -102,7 +103,7 @@ public final class NotificationHelper{
 
             NotifyBuilder builder = NotificationHelper.this.builder;
             builder.title = NotifyBuilder.limitText(message.titulo);
-            builder.notification.icon = 2131623952;
+            builder.notification.icon = R.mipmap.ic_notification;
             builder.cancelable = true;
             builder.autoCancel = true;
             builder.color = Color.RED;

@@ -9,6 +9,7 @@ import adapter.ItemHolder;
 import androidx.fragment.app.FragmentActivity;
 import listeners.ClickHandler;
 import model.ImageItem;
+import com.galteno.cantoscurio.R;
 
 /**
  * Base for list item players; it binds the play button of the holder view and switches its icon.
@@ -32,8 +33,8 @@ public abstract class PlayerControl{
         rootView = (View) holder.view;
         
         // Both lookups use the same id, so the second assignment has the same effect as the first.
-        playButton = (ImageView) rootView.findViewById(2131231005);
-        playButton = (ImageView) rootView.findViewById(2131231005);
+        playButton = (ImageView) rootView.findViewById(R.id.imageViewPlay);
+        playButton = (ImageView) rootView.findViewById(R.id.imageViewPlay);
         playButton.setOnClickListener(new ClickHandler(
                 this, 1));
 

@@ -8,6 +8,7 @@ import com.galteno.cantoscurio.ui.video.VideoFragment;
 import adapter.ItemHolder;
 import crash.CrashReporter;
 import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantoscurio.R;
 
 /**
  * One prepared listener shared by raw audio, timed audio and video, selected by id; target must
@@ -62,7 +63,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                     try{
                         // Uses the static rootView of VideoFragment rather than the instance's
                         // view.
-                        VideoFragment.rootView.findViewById(2131231194).setVisibility(8);
+                        VideoFragment.rootView.findViewById(R.id.progressBarVideo).setVisibility(8);
                         if(!videoPlayer.video.hasSound){
                             // Operates on the player passed to the callback, not on a field of the
                             // fragment.

@@ -9,6 +9,7 @@ import adapter.ItemHolder;
 import crash.CrashReporter;
 import model.ImageItem;
 import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantoscurio.R;
 
 /**
  * Plays a raw resource named by the track, looping, with no timer.
@@ -53,7 +54,7 @@ public final class RawAudioPlayer extends PlayerControl{
                 CrashReporter.getInstance().recordException(err);
             } catch (Throwable e) {}
 
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886309), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_sound_error), 0).show();
         }
     }
 

@@ -12,6 +12,7 @@ import crash.CrashReporter;
 import androidx.fragment.app.FragmentActivity;
 import model.ImageItem;
 import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantoscurio.R;
 
 /**
  * Sets the device wallpaper from a bitmap scaled to the display, and reports the outcome on the UI
@@ -80,7 +81,7 @@ public final class WallpaperSetter {
                 CrashReporter.getInstance().recordException(err);
             }catch(Throwable e){}
 
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886191), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_wallpaper_error), 0).show();
         }
 
     }

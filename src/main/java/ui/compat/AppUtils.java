@@ -50,6 +50,7 @@ import p3.v_2;
 
 import r0.A_2;
 import r0.B_2;
+import com.galteno.cantoscurio.R;
 
 
 public abstract class AppUtils {
@@ -297,7 +298,7 @@ public abstract class AppUtils {
     public static final void setViewTagData(View view, G0.g_2 value) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // A keyed tag leaves the view's plain tag untouched.
-        view.setTag(2131231368, value);
+        view.setTag(R.id.view_tag_data, value);
     }
 
     /**

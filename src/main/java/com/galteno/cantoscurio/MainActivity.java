@@ -101,40 +101,40 @@ public class MainActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 
         /* verifica se todas as views obrigatórias do layout existem */
-        View appBarMain = AppUtils.findViewByIdRecursive(v, 2131230806);
+        View appBarMain = AppUtils.findViewByIdRecursive(v, R.id.app_bar_main);
         // Each required child is checked before the binding is built, so a layout missing a view
         // fails here, naming its resource, rather than later with a bare NullPointerException.
         if (appBarMain == null)
-            throw missingView(v, 2131230806);
+            throw missingView(v, R.id.app_bar_main);
 
-        if ((AppBarLayout) AppUtils.findViewByIdRecursive(appBarMain, 2131230805) == null)
-            throw missingView(appBarMain, 2131230805);
+        if ((AppBarLayout) AppUtils.findViewByIdRecursive(appBarMain, R.id.app_bar) == null)
+            throw missingView(appBarMain, R.id.app_bar);
 
-        FrameLayout contentFrame = (FrameLayout) AppUtils.findViewByIdRecursive(appBarMain, 2131230945);
+        FrameLayout contentFrame = (FrameLayout) AppUtils.findViewByIdRecursive(appBarMain, R.id.content_frame);
         if (contentFrame == null)
-            throw missingView(appBarMain, 2131230945);
+            throw missingView(appBarMain, R.id.content_frame);
 
-        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, 2131231000) == null)
-            throw missingView(appBarMain, 2131231000);
+        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, R.id.imageViewIconToolbar) == null)
+            throw missingView(appBarMain, R.id.imageViewIconToolbar);
 
-        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, 2131231012) == null)
-            throw missingView(appBarMain, 2131231012);
+        if ((ImageView) AppUtils.findViewByIdRecursive(appBarMain, R.id.action_image) == null)
+            throw missingView(appBarMain, R.id.action_image);
 
-        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, 2131231047) == null)
-            throw missingView(appBarMain, 2131231047);
+        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, R.id.options_layout) == null)
+            throw missingView(appBarMain, R.id.options_layout);
 
-        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, 2131231049) == null)
-            throw missingView(appBarMain, 2131231049);
+        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(appBarMain, R.id.button_layout) == null)
+            throw missingView(appBarMain, R.id.button_layout);
 
-        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, 2131231313) == null)
-            throw missingView(appBarMain, 2131231313);
+        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, R.id.texViewTitleToolbar) == null)
+            throw missingView(appBarMain, R.id.texViewTitleToolbar);
 
-        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, 2131231321) == null)
-            throw missingView(appBarMain, 2131231321);
+        if ((TextView) AppUtils.findViewByIdRecursive(appBarMain, R.id.action_text) == null)
+            throw missingView(appBarMain, R.id.action_text);
 
-        Toolbar toolbar = (Toolbar) AppUtils.findViewByIdRecursive(appBarMain, 2131231338);
+        Toolbar toolbar = (Toolbar) AppUtils.findViewByIdRecursive(appBarMain, R.id.toolbar);
         if (toolbar == null)
-            throw missingView(appBarMain, 2131231338);
+            throw missingView(appBarMain, R.id.toolbar);
 
         // contentFrame and toolbar are captured above because the binding holds them; the other
         // checked views are only tested for presence.
@@ -142,8 +142,8 @@ public class MainActivity extends BaseActivity {
         // The cast assumes the inflated root of activity_main is a DrawerLayout.
         DrawerLayout drawerLayout = (DrawerLayout) v;
 
-        if ((NavigationView) AppUtils.findViewByIdRecursive(v, 2131231131) == null)
-            throw missingView(v, 2131231131);
+        if ((NavigationView) AppUtils.findViewByIdRecursive(v, R.id.nav_view) == null)
+            throw missingView(v, R.id.nav_view);
 
         viewHolder = new MainBinding(drawerLayout, appBarContent);
 

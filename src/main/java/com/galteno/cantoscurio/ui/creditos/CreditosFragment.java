@@ -36,7 +36,7 @@ public class CreditosFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         Context context = this.requireContext();
-        Transition themeConfig = TransitionInflater.from(context).inflateTransition(2132082688);
+        Transition themeConfig = TransitionInflater.from(context).inflateTransition(R.transition.fade_in);
         this.setEnterTransition(themeConfig);
     }
 

@@ -191,14 +191,14 @@ public class HomeFragment extends Fragment {
         int missingId = 0;
         // The checks run in order, so the first missing view is reported; 0 means all four views
         // are present.
-        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, 2131230975) == null) {
-            missingId = 2131230975;
-        } else if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, 2131231051) == null) {
-            missingId = 2131231051;
+        if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, R.id.home_header) == null) {
+            missingId = R.id.home_header;
+        } else if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, R.id.home_list_layout) == null) {
+            missingId = R.id.home_list_layout;
         } else if ((RecyclerView) AppUtils.findViewByIdRecursive(view, R.id.messagesRecyclerView) == null) {
             missingId = R.id.messagesRecyclerView;
-        } else if ((TextView) AppUtils.findViewByIdRecursive(view, 2131231312) == null) {
-            missingId = 2131231312;
+        } else if ((TextView) AppUtils.findViewByIdRecursive(view, R.id.home_title) == null) {
+            missingId = R.id.home_title;
         }
         if (missingId != 0) {
             String resourceName = view.getResources().getResourceName(missingId);
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         Context context = this.requireContext();
-        Transition themeConfig = TransitionInflater.from(context).inflateTransition(2132082688);
+        Transition themeConfig = TransitionInflater.from(context).inflateTransition(R.transition.fade_in);
         this.setEnterTransition(themeConfig);
 
     }

@@ -96,7 +96,7 @@ public class PlayPreInstaladosFragment extends Fragment {
 
         // The transition is built from a resource and set as the enter transition, so it applies when this
         // fragment is shown.
-        final Transition transition = transitionInflater.inflateTransition(2132082689);
+        final Transition transition = transitionInflater.inflateTransition(R.transition.slide_in);
         setEnterTransition(transition);
     }
 
@@ -122,55 +122,55 @@ public class PlayPreInstaladosFragment extends Fragment {
 
 
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131427393, container, false);
+        View view = inflater.inflate(R.layout.fragment_play_pre_instalados, container, false);
 
         // Every view the layout requires must be present, otherwise the missing id is reported
         int missingId;
         // Each id is written into missingId just before it is checked. A break therefore leaves
         // the id of the first missing view, which the exception at the end names.
         requiredViews: {
-            missingId = 2131230989;
+            missingId = R.id.imageViewShare;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131230991;
+            missingId = R.id.imageViewTimer;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131230992;
+            missingId = R.id.imageViewRingtone;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231004;
+            missingId = R.id.imageViewWallpaper;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231005;
+            missingId = R.id.imageViewPlay;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231009;
+            missingId = R.id.imageViewBird;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231012;
+            missingId = R.id.action_image;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231032;
+            missingId = R.id.play_controls;
             if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231041;
+            missingId = R.id.play_info;
             if ((LinearLayout) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231045;
+            missingId = R.id.play_actions;
             if ((LinearLayout) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231049;
+            missingId = R.id.button_layout;
             if ((LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231083;
+            missingId = R.id.imageViewBackground;
             if ((ImageView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231156;
+            missingId = R.id.play_divider;
             if (AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
             // The root of the inflated layout is cast here. The lookups before and after this
             // point only check that each view exists.
             ConstraintLayout layout = (ConstraintLayout) view;
-            missingId = 2131231302;
+            missingId = R.id.textViewName;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231303;
+            missingId = R.id.textViewDescription;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231307;
+            missingId = R.id.textViewTime;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231314;
+            missingId = R.id.textViewShare;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231316;
+            missingId = R.id.textViewTimer;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231321;
+            missingId = R.id.action_text;
             if ((TextView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
-            missingId = 2131231362;
+            missingId = R.id.videoViewPlay;
             if ((VideoView) AppUtils.findViewByIdRecursive(view, missingId) == null) break requiredViews;
 
             rootLayout = layout;
@@ -344,7 +344,7 @@ public class PlayPreInstaladosFragment extends Fragment {
                         AlertDialog.Builder builder = null;
 
                         LayoutInflater inflater = LayoutInflater.from(contextoExecutando);
-                        View dialogView = inflater.inflate(2131427388, null);
+                        View dialogView = inflater.inflate(R.layout.dialog_rating, null);
 
                         CheckBox checkBox = dialogView.findViewById(R.id.checkBoxNaoVerMais);
 

@@ -1,12 +1,16 @@
 package ui.compat;
 
-import C3.b_2;
-import C3.j;
-import C3.k_2;
-import C3.l_2;
-import C3.m_2;
-import C3.t_2;
-import C3.w_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentBuilder;
+import com.google.firebase.components.ComponentNode;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.InstanceFactory;
+import com.google.firebase.components.LibraryVersionFactory;
+import com.google.firebase.components.ProviderKey;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.VersionExtractor;
 
 import androidx.core.widget.EdgeEffectCompat;
 
@@ -28,9 +32,10 @@ import android.widget.EdgeEffect;
 
 import androidx.core.math.MathUtils;
 
-import e2.h_2;
-
-import f2.E_2;
+import adsutil.AdsEvent;
+import adsutil.AdsHelpers;
+import adsutil.AdsLog;
+import adsutil.ApiLevelUtil;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -46,10 +51,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
-import p3.v_2;
+import options.Options;
+import options.OptionsBuilder;
+import options.ValueGroup;
 
-import r0.A_2;
-import r0.B_2;
+import tags.ViewTagData;
+
 import com.galteno.cantoscurio.R;
 
 
@@ -71,17 +78,17 @@ public abstract class AppUtils {
         return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
-    public static C3.c_2 createComponent(String name, String value) {
-        h4.a_2 entry = new h4.a_2(name, value);
-        b_2 builder = C3.c_2.b(h4.a_2.class);
-        builder.c = 1;
-        builder.g = new C3.a_2(entry, 0);
-        return builder.b();
+    public static Component createComponent(String name, String value) {
+        LibraryVersion entry = new LibraryVersion(name, value);
+        ComponentBuilder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.factory = new InstanceFactory(entry, 0);
+        return builder.build();
     }
 
     /**
      * Rejects two components providing the same type unless they allow multiple providers. Then it
-     * checks that the dependency graph has no cycle, throwing m_2 if it does.
+     * checks that the dependency graph has no cycle, throwing DependencyCycleException if it does.
      */
     public static void validateComponentGraph(ArrayList components) {
         int size = components.size();
@@ -92,13 +99,13 @@ public abstract class AppUtils {
             if (!hasNext) {
                 break;
             }
-            final C3.c_2 component = (C3.c_2) it.next();
-            final j node = new j(component);
-            for (final w_2 provided : (Set<w_2>) component.b) {
+            final Component component = (Component) it.next();
+            final ComponentNode node = new ComponentNode(component);
+            for (final Qualified provided : component.providedInterfaces) {
                 // The key includes the multiple flag, so single providers and set providers of one
                 // type are kept in separate buckets.
-                final boolean allowsMultiple = component.e != 0;
-                final k_2 key = new k_2(provided, allowsMultiple);
+                final boolean allowsMultiple = component.type != 0;
+                final ProviderKey key = new ProviderKey(provided, allowsMultiple);
                 if (!providers.containsKey(key)) {
                     providers.put(key, new HashSet());
                 }
@@ -115,30 +122,30 @@ public abstract class AppUtils {
         }
         final Iterator iterator = providers.values().iterator();
         while (iterator.hasNext()) {
-            for (final j node : (Set<j>)iterator.next()) {
-                final Iterator dependencyIterator = node.a.c.iterator();
+            for (final ComponentNode node : (Set<ComponentNode>)iterator.next()) {
+                final Iterator dependencyIterator = node.component.dependencies.iterator();
                 while (dependencyIterator.hasNext()) {
-                    final l_2 dependency = (l_2)dependencyIterator.next();
-                    // Dependencies with a nonzero c add no edge and never take part in cycle
-                    // detection.
-                    if (dependency.c != 0) {
+                    final Dependency dependency = (Dependency)dependencyIterator.next();
+                    // Dependencies with a nonzero injection add no edge and never take part in
+                    // cycle detection.
+                    if (dependency.injection != 0) {
                         continue;
                     }
                     // A kind of 2 is looked up among the set providers of the target type.
-                    final boolean isSetDependency = dependency.b == 2;
-                    final w_2 target = dependency.a;
-                    final Set candidates = (Set)providers.get(new k_2(target, isSetDependency));
+                    final boolean isSetDependency = dependency.type == 2;
+                    final Qualified target = dependency.anInterface;
+                    final Set candidates = (Set)providers.get(new ProviderKey(target, isSetDependency));
                     // A dependency with no provider is skipped here, not reported.
                     if (candidates == null) {
                         continue;
                     }
                     final Iterator candidateIterator = candidates.iterator();
                     while (candidateIterator.hasNext()) {
-                        final j candidate = (j)candidateIterator.next();
-                        // b holds what a node depends on, and c holds what depends on it. The edge
-                        // is recorded in both directions so removal below is direct.
-                        node.b.add(candidate);
-                        candidate.c.add(node);
+                        final ComponentNode candidate = (ComponentNode)candidateIterator.next();
+                        // dependencies holds what a node depends on, and dependents what depends on
+                        // it. The edge is recorded in both directions so removal below is direct.
+                        node.dependencies.add(candidate);
+                        candidate.dependents.add(node);
                     }
                 }
             }
@@ -151,23 +158,23 @@ public abstract class AppUtils {
         final HashSet roots = new HashSet();
         final Iterator nodeIterator = allNodes.iterator();
         while (nodeIterator.hasNext()) {
-            final j node = (j)nodeIterator.next();
+            final ComponentNode node = (ComponentNode)nodeIterator.next();
             // Roots are nodes nothing depends on. The loop below peels them off and promotes each
             // dependency whose last dependent was removed.
-            if (node.c.isEmpty()) {
+            if (node.dependents.isEmpty()) {
                 roots.add(node);
             }
         }
         int processed = 0;
         while (!roots.isEmpty()) {
-            final j current = (j)roots.iterator().next();
+            final ComponentNode current = (ComponentNode)roots.iterator().next();
             roots.remove(current);
             ++processed;
-            final Iterator dependencyIterator = current.b.iterator();
+            final Iterator dependencyIterator = current.dependencies.iterator();
             while (dependencyIterator.hasNext()) {
-                final j dependencyNode = (j)dependencyIterator.next();
-                dependencyNode.c.remove(current);
-                if (dependencyNode.c.isEmpty()) {
+                final ComponentNode dependencyNode = (ComponentNode)dependencyIterator.next();
+                dependencyNode.dependents.remove(current);
+                if (dependencyNode.dependents.isEmpty()) {
                     roots.add(dependencyNode);
                 }
             }
@@ -177,16 +184,16 @@ public abstract class AppUtils {
             return;
         }
         final ArrayList cycle = new ArrayList();
-        for (final j node : (HashSet<j>) allNodes) {
+        for (final ComponentNode node : (HashSet<ComponentNode>) allNodes) {
             // Nodes that still have both dependents and dependencies are reported as the cycle.
-            if (!node.c.isEmpty() && !node.b.isEmpty()) {
-                cycle.add(node.a);
+            if (!node.dependents.isEmpty() && !node.dependencies.isEmpty()) {
+                cycle.add(node.component);
             }
         }
         final StringBuilder message = new StringBuilder();
         message.append("Dependency cycle detected: ");
         message.append(Arrays.toString(cycle.toArray()));
-        throw new m_2(message.toString());
+        throw new DependencyCycleException(message.toString());
     }
 
     /**
@@ -208,12 +215,12 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static C3.c_2 createContextComponent(String name, v_2 source) {
-        final b_2 builder = C3.c_2.b(h4.a_2.class);
-        builder.c = 1;
-        builder.a(l_2.b(Context.class));
-        builder.g = new t_2(name, 4, source);
-        return builder.b();
+    public static Component createContextComponent(String name, VersionExtractor source) {
+        final ComponentBuilder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new LibraryVersionFactory(name, 4, source);
+        return builder.build();
     }
 
     /**
@@ -248,22 +255,22 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static final A_2 buildOptions(Function1 block) {
-        B_2 builder = new B_2();
+    public static final Options buildOptions(Function1 block) {
+        OptionsBuilder builder = new OptionsBuilder();
         block.invoke(builder);
-        boolean enableApplyingSystemFontConfig = builder.b;
-        h_2 volume = builder.a;
+        boolean enableApplyingSystemFontConfig = builder.enableApplyingSystemFontConfig;
+        ValueGroup volume = builder.volume;
         volume.getClass();
-        boolean isLeftOrientation = builder.c;
+        boolean isLeftOrientation = builder.isLeftOrientation;
         volume.getClass();
-        final int maxLines = builder.d;
-        boolean isRightOrientation = builder.e;
+        final int maxLines = builder.maxLines;
+        boolean isRightOrientation = builder.isRightOrientation;
         volume.getClass();
         volume.getClass();
         volume.getClass();
         volume.getClass();
         // The fourth option is always false, whatever the block set.
-        return new A_2(enableApplyingSystemFontConfig, isLeftOrientation, maxLines, false, isRightOrientation, volume.a, volume.b, volume.c, volume.d);
+        return new Options(enableApplyingSystemFontConfig, isLeftOrientation, maxLines, false, isRightOrientation, volume.first, volume.second, volume.third, volume.fourth);
     }
 
     public static float onEdgePull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
@@ -275,7 +282,7 @@ public abstract class AppUtils {
         return deltaDistance;
     }
 
-    public abstract void onEvent(g2.e_2 event);
+    public abstract void onEvent(AdsEvent event);
 
     /**
      * Always 0.
@@ -295,7 +302,7 @@ public abstract class AppUtils {
 
     public abstract void onStatus(String str);
 
-    public static final void setViewTagData(View view, G0.g_2 value) {
+    public static final void setViewTagData(View view, ViewTagData value) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // A keyed tag leaves the view's plain tag untouched.
         view.setTag(R.id.view_tag_data, value);
@@ -319,7 +326,7 @@ public abstract class AppUtils {
     }
 
     public static CookieManager getCookieManager() {
-        E_2 apiLevelUtil = b2.j.A.c;
+        ApiLevelUtil apiLevelUtil = AdsHelpers.INSTANCE.apiLevelUtil;
         int myUid = android.os.Process.myUid();
         boolean z = true;
         // Uid 0 is root and 1000 is the system uid.
@@ -335,8 +342,8 @@ public abstract class AppUtils {
         try {
             return CookieManager.getInstance();
         } catch (Throwable th) {
-            g2.h_2.e("Failed to obtain CookieManager.", th);
-            b2.j.A.g.f("ApiLevelUtil.getCookieManager", th);
+            AdsLog.error("Failed to obtain CookieManager.", th);
+            AdsHelpers.INSTANCE.reporter.report("ApiLevelUtil.getCookieManager", th);
             return null;
         }
     }

@@ -1,7 +1,7 @@
-package g2;
+package adsutil;
 
 /**
  * Stand-in for an event of the ad service (not served); it carries nothing that is read.
  */
-public class e_2 {
+public class AdsEvent {
 }

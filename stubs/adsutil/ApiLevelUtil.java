@@ -1,7 +1,7 @@
-package f2;
+package adsutil;
 
 /**
  * Stand-in for the ad service's API-level helper (not served); nothing of it is called.
  */
-public final class E_2 {
+public final class ApiLevelUtil {
 }

@@ -1,11 +1,11 @@
-package C3;
+package com.google.firebase.components;
 
 /**
  * Stand-in for Firebase's factory of a library version read from the context (Firebase is not
  * served): the library's name and what reads its version.
  */
-public final class t_2 {
+public final class LibraryVersionFactory {
 
-    public t_2(String name, int kind, Object extractor) {
+    public LibraryVersionFactory(String name, int kind, Object extractor) {
     }
 }

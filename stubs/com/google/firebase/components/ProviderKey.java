@@ -1,21 +1,21 @@
-package C3;
+package com.google.firebase.components;
 
 /**
  * Stand-in for the key of Firebase's dependency cycle check (Firebase is not served): a type and
  * whether it is provided as a set.
  */
-public final class k_2 {
-    public final w_2 type;
+public final class ProviderKey {
+    public final Qualified type;
     public final boolean set;
 
-    public k_2(w_2 type, boolean set) {
+    public ProviderKey(Qualified type, boolean set) {
         this.type = type;
         this.set = set;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof k_2 && ((k_2) o).type.equals(type) && ((k_2) o).set == set;
+        return o instanceof ProviderKey && ((ProviderKey) o).type.equals(type) && ((ProviderKey) o).set == set;
     }
 
     @Override

@@ -1,18 +1,18 @@
-package C3;
+package com.google.firebase.components;
 
 /**
  * Stand-in for Firebase's qualified type (Firebase is not served): a type, equal by its class.
  */
-public final class w_2 {
+public final class Qualified {
     public final Class<?> type;
 
-    public w_2(Class<?> type) {
+    public Qualified(Class<?> type) {
         this.type = type;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof w_2 && ((w_2) o).type.equals(type);
+        return o instanceof Qualified && ((Qualified) o).type.equals(type);
     }
 
     @Override

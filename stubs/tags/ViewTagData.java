@@ -1,7 +1,7 @@
-package G0;
+package tags;
 
 /**
  * Stand-in for an unidentified library's value kept as a view tag (not to be had here).
  */
-public interface g_2 {
+public interface ViewTagData {
 }

@@ -2,7 +2,7 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Ma;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 
 /**
  * Stand-in for the ad service's remote manager (not served): it keeps the callbacks it is given
@@ -16,7 +16,7 @@ public final class AdsManagerProxy {
         initCallback = callback;
     }
 
-    public void setAdapterCreator(Ma creator) throws RemoteException {
+    public void setAdapterCreator(MediationAdapterCreator creator) throws RemoteException {
     }
 
     public void initialize() {

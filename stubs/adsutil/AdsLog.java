@@ -11,6 +11,10 @@ public final class AdsLog {
         Log.i("Ads", message);
     }
 
+    public static void warn(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+
     public static void error(String message, Throwable t) {
         Log.e("Ads", message, t);
     }

@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.galteno.cantoscurio.ui.home.HomeFragment;
-import com.google.android.gms.internal.ads.a6;
+import com.google.android.gms.internal.ads.NativeAdLoader;
 
 /**
  * Puts the home list's native ad, once loaded, in the list's ad container.
  */
-public final class AdCallback implements a6.Listener {
+public final class AdCallback implements NativeAdLoader.Listener {
 
     public final AppManager appManager;
 

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.a6;
+import com.google.android.gms.internal.ads.NativeAdLoader;
 
 /**
  * The app's ads: its application and the loader of the home list's native ad.
@@ -10,10 +10,10 @@ import com.google.android.gms.internal.ads.a6;
 public final class AppManager {
 
     public final Application application;
-    public a6 adLoader;
+    public NativeAdLoader adLoader;
 
     public AppManager(Application application) {
         this.application = application;
-        this.adLoader = new a6();
+        this.adLoader = new NativeAdLoader();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 import crash.CrashReporter;
 import com.cantoscurio.core.ads.AdHelper;
 import com.cantoscurio.core.sound.SoundPlayer;
@@ -23,7 +23,7 @@ import com.galteno.cantoscurio.entity.Passaro;
 
 public class PlayFragment extends Fragment {
 
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public PlayControls soundControls;
 

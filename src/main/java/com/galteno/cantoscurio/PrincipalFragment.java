@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.b.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 import crash.CrashReporter;
 import com.cantoscurio.core.adapter.BirdListAdapter;
 import com.cantoscurio.core.ads.AdHelper;
@@ -20,7 +20,7 @@ import com.cantoscurio.core.ui.ScreenViews;
 
 public class PrincipalFragment extends Fragment {
 
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public RecyclerView birdList;
     public BirdListAdapter adapter;

@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.AdCallback;
 import adsclient.AdsSettingManager;
-import c.b.b.b.e.a.jh2;
-import c.b.b.b.e.a.lm2;
+import com.google.android.gms.internal.ads.AppOpenAdManager;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
 
 /** The ad service's start-up, the native ad of the home list, the app-open ad. */
 public class AdsTest extends AppTest {
@@ -48,22 +48,22 @@ public class AdsTest extends AppTest {
         AppOpenManager manager = com.galteno.cantoscurio.openapp.MyOpenApplication.appOpenManager;
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        lm2.requests = 0;
+        AppOpenAdManager.requests = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LifecycleRegistry process = LifecycleRegistry.createUnsafe(() -> null);
         process.addObserver(manager);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertEquals(1, lm2.requests);
+        assertEquals(1, AppOpenAdManager.requests);
         assertTrue(manager.isAdAvailable());
         assertFalse("none was loaded to show yet", AppOpenManager.isShowingAd);
         assertSame(main, manager.currentActivity);
         manager.onStart();
-        assertEquals("a loaded ad is kept", 1, lm2.requests);
+        assertEquals("a loaded ad is kept", 1, AppOpenAdManager.requests);
         assertTrue("and shown on the next foreground", AppOpenManager.isShowingAd);
-        jh2 shown = (jh2) manager.appOpenAd;
-        shown.a.shown.callback.a();
+        LoadedAppOpenAd shown = (LoadedAppOpenAd) manager.appOpenAd;
+        shown.remote.shown.callback.onAdDismissedFullScreenContent();
         assertFalse(AppOpenManager.isShowingAd);
-        assertEquals(2, lm2.requests);
+        assertEquals(2, AppOpenAdManager.requests);
         assertTrue(manager.appOpenAd != shown && manager.isAdAvailable());
     }
 
@@ -91,7 +91,7 @@ public class AdsTest extends AppTest {
     @Test
     public void homeListLoadsTheNativeAdOnceElseFindsItsContainer() throws Exception {
         startMain();
-        assertTrue(MyOpenApplication.appManager.adLoader.b.s instanceof AdCallback);
+        assertTrue(MyOpenApplication.appManager.adLoader.options.listener instanceof AdCallback);
         assertNull("the loader had no ad to give", HomeFragment.adContainer);
 
         HomeFragment.adsInitialized = false;

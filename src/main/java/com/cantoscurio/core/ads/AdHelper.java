@@ -3,7 +3,7 @@ package com.cantoscurio.core.ads;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import c.b.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 import mobileads.AdRequestConfig;
 import mobileads.InterstitialAd;
 
@@ -13,15 +13,15 @@ import mobileads.InterstitialAd;
  */
 public final class AdHelper {
 
-    public static h_2 createAdView(String adUnitId, Activity activity, FrameLayout container) {
-        h_2 adView = new h_2(activity);
+    public static AdView createAdView(String adUnitId, Activity activity, FrameLayout container) {
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         container.addView(adView);
         adView.loadAd(new AdRequestConfig());
         return adView;
     }
 
-    public static void resumeAdView(h_2 adView, Activity activity) {
+    public static void resumeAdView(AdView adView, Activity activity) {
         if (adView != null) {
             adView.resume();
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Keep;
 
-import c.b.b.b.b.l.e_2;
+import util.Drawables;
 
 /**
  * Fixed resource names are used instead of the id-derived ones, so the artwork does not depend on
@@ -19,11 +19,11 @@ public class Curio extends Passaro {
 
     @Override
     public Drawable getIcon(Activity activity) {
-        return e_2.A(activity,"ico_curio");
+        return Drawables.byName(activity,"ico_curio");
     }
 
     @Override
     public Drawable getImage(Activity activity) {
-        return e_2.A(activity,"image_curio");
+        return Drawables.byName(activity,"image_curio");
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Keep;
 
-import c.b.b.b.b.l.e_2;
+import util.Drawables;
 
 import java.io.Serializable;
 
@@ -27,11 +27,11 @@ public class Passaro implements Serializable {
     }
 
     public Drawable getIcon(Activity activity){
-        return e_2.A(activity,"ico_"+id);
+        return Drawables.byName(activity,"ico_"+id);
     }
 
     public Drawable getImage(Activity activity){
-        return e_2.A(activity,"image_"+id);
+        return Drawables.byName(activity,"image_"+id);
     }
 
     public int getSoundId(Activity activity) {

@@ -11,23 +11,26 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.l;
-import c.b.b.b.a.n;
-import c.b.b.b.a.u.a_2;
-import c.b.b.b.c.b_2;
-import c.b.b.b.e.a.ah2;
-import c.b.b.b.e.a.co2;
-import c.b.b.b.e.a.hl2;
-import c.b.b.b.e.a.il2;
-import c.b.b.b.e.a.jh2;
-import c.b.b.b.e.a.lm2;
-import c.b.b.b.e.a.nb;
-import c.b.b.b.e.a.nl2;
-import c.b.b.b.e.a.vl2;
-import c.b.b.b.e.a.wk2;
-import c.b.b.b.e.a.yg2;
-import c.b.b.b.e.a.yk2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdRequestConverter;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdsRegistry;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackAdapter;
+import com.google.android.gms.internal.ads.AppOpenAdManager;
+import com.google.android.gms.internal.ads.AppOpenAdManagerFactory;
+import com.google.android.gms.internal.ads.AppOpenAdSize;
+import com.google.android.gms.internal.ads.AppOpenOrientation;
+import com.google.android.gms.internal.ads.ClientBroker;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackAdapter;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+
+import adsutil.AdsLog;
 
 import java.util.Date;
 import java.util.Objects;
@@ -37,8 +40,8 @@ import java.util.Objects;
  * last started or resumed.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyOpenApplication application;
     public Activity currentActivity;
     /**
@@ -65,9 +68,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // Storing the ad is what makes isAdAvailable true; a failed load leaves appOpenAd
                 // null, so the next onStart retries.
                 AppOpenManager.this.appOpenAd = ad;
@@ -75,32 +78,32 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void a(n loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         };
-        e_2 request = new e_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
 
         // The same checks run before the request is built, so a null argument fails here rather
         // than inside the remote call.
         Objects.requireNonNull(application, "Context cannot be null.");
         Objects.requireNonNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
         Objects.requireNonNull(request, "AdRequest cannot be null.");
-        co2 requestData = request.a;
-        nb adapterCreator = new nb();
+        AdRequestData requestData = request.data;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         try {
-            yk2 adSize = yk2.g();
-            il2 clientBroker = vl2.j.b;
+            AppOpenAdSize adSize = AppOpenAdSize.create();
+            ClientBroker clientBroker = AdsRegistry.INSTANCE.clientBroker;
             // The created manager is a remote binder, so each call below can throw
             // RemoteException, which is logged and leaves no ad loaded.
-            lm2 adManager = (lm2) new nl2(clientBroker, application, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator).b(application, false);
+            AppOpenAdManager adManager = (AppOpenAdManager) new AppOpenAdManagerFactory(clientBroker, application, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator).create(application, false);
             // The listener is attached before the request is sent so the load result cannot arrive
             // with no one to receive it.
-            adManager.s6(new hl2(1));
-            adManager.V3(new yg2(loadCallback));
-            adManager.S4(wk2.a(application, requestData));
+            adManager.setOrientation(new AppOpenOrientation(1));
+            adManager.setLoadCallback(new AppOpenAdLoadCallbackAdapter(loadCallback));
+            adManager.loadAd(AdRequestConverter.convert(application, requestData));
         } catch (RemoteException e) {
-            c.b.b.b.b.l.e_2.j3("#007 Could not call remote method.", e);
+            AdsLog.warn("#007 Could not call remote method.", e);
         }
     }
 
@@ -114,10 +117,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             // Cleared only when the ad is dismissed; a failed show leaves both the
@@ -130,23 +133,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(c.b.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             isShowingAd = true;
                         }
                     };
             // Shows over currentActivity, which is null after any activity is destroyed until
             // another one starts or resumes.
-            jh2 ad = (jh2) appOpenAd;
+            LoadedAppOpenAd ad = (LoadedAppOpenAd) appOpenAd;
             try {
-                ad.a.a6(new b_2<>(currentActivity), new ah2(fullScreenContentCallback));
+                ad.remote.show(new ObjectWrapper<>(currentActivity), new FullScreenContentCallbackAdapter(fullScreenContentCallback));
             } catch (RemoteException e) {
-                c.b.b.b.b.l.e_2.j3("#007 Could not call remote method.", e);
+                AdsLog.warn("#007 Could not call remote method.", e);
             }
 
         } else {

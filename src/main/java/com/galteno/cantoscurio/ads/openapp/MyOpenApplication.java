@@ -13,10 +13,10 @@ import adsclient.AdsManagerProxy;
 import adsclient.AdsSettingManager;
 import adsclient.InitCallback;
 
-import com.google.android.gms.internal.ads.H7;
-import com.google.android.gms.internal.ads.Ma;
-import com.google.android.gms.internal.ads.f8;
-import com.google.android.gms.internal.ads.ky;
+import com.google.android.gms.internal.ads.BackgroundInitTask;
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.ads.InitSwitch;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
@@ -60,19 +60,19 @@ public class MyOpenApplication extends com.galteno.cantoscurio.openapp.MyOpenApp
 				try {
 					settingManager.ensureManager(this);
 					((AdsManagerProxy) settingManager.manager).setInitCallback(new InitCallback(settingManager, 0));
-					((AdsManagerProxy) settingManager.manager).setAdapterCreator(new Ma());
+					((AdsManagerProxy) settingManager.manager).setAdapterCreator(new MediationAdapterCreator());
 					((AdRequestConfig) settingManager.requestConfig).getClass();
 					((AdRequestConfig) settingManager.requestConfig).getClass();
 				} catch (RemoteException e) {
 					AdsLog.error("MobileAdsSettingManager initialization failed", e);
 				}
-				H7.a(this);
+				FlagRegistry.load(this);
 				// Both checks must be true to leave the calling thread; in every other case
 				// initialization runs synchronously here.
-				if ((Boolean) f8.a.r() && (Boolean) AdsConfig.instance.flagReader.read(H7.S9)) {
+				if ((Boolean) InitSwitch.ON_BACKGROUND_THREAD.value() && (Boolean) AdsConfig.instance.flagReader.read(FlagRegistry.INIT_OFF_CALLING_THREAD)) {
 					AdsLog.info("Initializing on bg thread");
-					AdsExecutors.backgroundExecutor.execute(new ky(settingManager, 20, this));
-				} else if ((Boolean) f8.b.r() && (Boolean) AdsConfig.instance.flagReader.read(H7.S9)) {
+					AdsExecutors.backgroundExecutor.execute(new BackgroundInitTask(settingManager, 20, this));
+				} else if ((Boolean) InitSwitch.ON_WORKER.value() && (Boolean) AdsConfig.instance.flagReader.read(FlagRegistry.INIT_OFF_CALLING_THREAD)) {
 					AdsExecutors.workerExecutor.execute(new TaskRunnable(settingManager, 25, this));
 				} else {
 					AdsLog.info("Initializing on calling thread");

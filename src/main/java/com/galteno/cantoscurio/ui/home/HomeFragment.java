@@ -46,7 +46,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.a6;
+import com.google.android.gms.internal.ads.NativeAdLoader;
 import com.galteno.cantoscurio.MainActivity;
 import com.galteno.cantoscurio.R;
 import com.galteno.cantoscurio.ads.openapp.MyOpenApplication;
@@ -263,15 +263,15 @@ public class HomeFragment extends Fragment {
                 adsInitialized = true;
                 AppManager appManager = MyOpenApplication.appManager;
 
-                a6 adLoader = appManager.adLoader;
+                NativeAdLoader adLoader = appManager.adLoader;
 
                 // With a loader, the callback is attached before loading starts with the
                 // application context. Without one, only the container is looked up.
                 if (adLoader != null) {
 
-                    adLoader.b.s = new AdCallback(appManager);
+                    adLoader.options.listener = new AdCallback(appManager);
 
-                    adLoader.c(appManager.application);
+                    adLoader.loadAd(appManager.application);
                 }
                 else {
                     findAdContainer();

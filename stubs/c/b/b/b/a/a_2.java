@@ -1,7 +1,0 @@
-package c.b.b.b.a;
-
-/**
- * Stand-in for a piece of the ad service's SDK (the ad service is not served): an ad error.
- */
-public final class a_2 {
-}

@@ -1,7 +1,0 @@
-package c.b.b.b.a.z;
-
-/**
- * Stand-in for a piece of the ad service's SDK (the ad service is not served): the status of its initialisation.
- */
-public final class b_2 {
-}

@@ -1,7 +1,0 @@
-package c.b.b.b.e.a;
-
-/**
- * Stand-in for a piece of the ad service's SDK (the ad service is not served): its client broker; it holds nothing here.
- */
-public final class il2 {
-}

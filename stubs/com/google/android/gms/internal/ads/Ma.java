@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/**
- * Stand-in for the ad service's creator of mediation adapters (not served); there are none.
- */
-public final class Ma {
-}

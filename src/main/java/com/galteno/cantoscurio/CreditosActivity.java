@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import strings.HiddenStrings;
+
 public class CreditosActivity extends com.cantoscurio.core.BaseActivity {
 
 
@@ -21,9 +23,9 @@ public class CreditosActivity extends com.cantoscurio.core.BaseActivity {
         WebView wv = (WebView)findViewById(R.id.webView);
         // If the first lookup or load throws, the page falls back to the second string entry.
         try {
-            wv.loadUrl(e.a.a.a_2.a(0));
+            wv.loadUrl(HiddenStrings.get(0));
         }catch (Throwable t){
-            wv.loadUrl(e.a.a.a_2.a(1));
+            wv.loadUrl(HiddenStrings.get(1));
         }
 
     }

@@ -21,6 +21,8 @@ import com.cantoscurio.core.ui.TimeTextUpdate;
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantoscurio.entity.Passaro;
 
+import strings.HiddenStrings;
+
 public class PlayFragment extends Fragment {
 
     public AdView adView;
@@ -61,14 +63,14 @@ public class PlayFragment extends Fragment {
             // throw on loadAd.
             adLoaderA = new AdHelper();
             adLoaderB = new AdHelper();
-            adView = AdHelper.createAdView(e.a.a.a_2.a(98), requireActivity(), adContainer);
+            adView = AdHelper.createAdView(HiddenStrings.get(98), requireActivity(), adContainer);
 
         } catch (Throwable t) {
             CrashReporter.getInstance().report(t);
         }
 
         // The bird argument must be present; a null here makes the toolbar title line throw.
-        bird = (Passaro) PlayFragment.this.getArguments().getSerializable(e.a.a.a_2.a(94));
+        bird = (Passaro) PlayFragment.this.getArguments().getSerializable(HiddenStrings.get(94));
 
         // Published globally so other screens see the bird now playing.
         AppState.currentBird = bird;
@@ -96,8 +98,8 @@ public class PlayFragment extends Fragment {
     public void onResume() {
         super.onResume();
         AdHelper.resumeAdView(this.adView, requireActivity());
-        adLoaderA.loadAd(requireActivity(), e.a.a.a_2.a(95));
-        adLoaderB.loadAd(requireActivity(), e.a.a.a_2.a(96));
+        adLoaderA.loadAd(requireActivity(), HiddenStrings.get(95));
+        adLoaderB.loadAd(requireActivity(), HiddenStrings.get(96));
 
     }
 
@@ -114,7 +116,7 @@ public class PlayFragment extends Fragment {
         // as it is.
         if (requestCode == 921 && resultCode == 1) {
             // Defaults to -1 when the extra is absent.
-            int ton = data.getIntExtra(e.a.a.a_2.a(97), -1);
+            int ton = data.getIntExtra(HiddenStrings.get(97), -1);
             SoundPlayer player = soundPlayer;
             int soundId = bird.getSoundId(PlayFragment.this.requireActivity());
             // Stops the old playback before the new thread starts, so two threads never play at

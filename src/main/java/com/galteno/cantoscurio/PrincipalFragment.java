@@ -18,6 +18,8 @@ import com.cantoscurio.core.adapter.BirdListAdapter;
 import com.cantoscurio.core.ads.AdHelper;
 import com.cantoscurio.core.ui.ScreenViews;
 
+import strings.HiddenStrings;
+
 public class PrincipalFragment extends Fragment {
 
     public AdView adView;
@@ -40,7 +42,7 @@ public class PrincipalFragment extends Fragment {
         // null when resumed.
         try {
 
-            adView = AdHelper.createAdView(e.a.a.a_2.a(99), requireActivity(), adContainer);
+            adView = AdHelper.createAdView(HiddenStrings.get(99), requireActivity(), adContainer);
 
         } catch (Throwable t) {
             CrashReporter.getInstance().report(t);

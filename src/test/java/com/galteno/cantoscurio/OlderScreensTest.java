@@ -20,6 +20,8 @@ import com.cantoscurio.core.sound.SoundPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import strings.HiddenStrings;
+
 /** The older version's screens. */
 public class OlderScreensTest extends AppTest {
 
@@ -83,9 +85,9 @@ public class OlderScreensTest extends AppTest {
         assertTrue(playing.isAlive());
 
         PlayFragment play = (PlayFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        play.onActivityResult(921, 2, new Intent().putExtra(e.a.a.a_2.a(97), 1));
+        play.onActivityResult(921, 2, new Intent().putExtra(HiddenStrings.get(97), 1));
         assertSame(playing, PlayFragment.soundPlayer.playThread);
-        play.onActivityResult(921, Activity.RESULT_FIRST_USER, new Intent().putExtra(e.a.a.a_2.a(97), 1));
+        play.onActivityResult(921, Activity.RESULT_FIRST_USER, new Intent().putExtra(HiddenStrings.get(97), 1));
         assertNotSame(playing, PlayFragment.soundPlayer.playThread);
         assertEquals(1, PlayFragment.soundPlayer.playThread.minutes);
         PlayFragment.soundPlayer.stop();

@@ -18,6 +18,8 @@ import com.galteno.cantoscurio.entity.Passaro;
 import java.util.ArrayList;
 import java.util.List;
 
+import strings.HiddenStrings;
+
 /**
  * The older list of birds: icon and name; a tap opens the older play screen in the list's place.
  */
@@ -47,7 +49,7 @@ public final class BirdListAdapter extends RecyclerView.Adapter<BirdListAdapter.
         ((ImageView) row.itemView.findViewById(R.id.menu_icon)).setImageDrawable(bird.getIcon(fragment.requireActivity()));
         row.itemView.setOnClickListener(view -> {
             Bundle arguments = new Bundle();
-            arguments.putSerializable(e.a.a.a_2.a(94), bird);
+            arguments.putSerializable(HiddenStrings.get(94), bird);
             PlayFragment play = new PlayFragment();
             play.setArguments(arguments);
             fragment.getParentFragmentManager().beginTransaction()

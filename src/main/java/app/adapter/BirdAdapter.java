@@ -43,10 +43,10 @@ import model.VideoItem;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import androidx.fragment.app.Fragment;
+import android.content.Context;
 
 import ui.shimmer.ShimmerDrawable;
 import ui.shimmer.ShimmerParams;
@@ -66,9 +66,8 @@ public final class BirdAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.items;
         // A null list counts as empty instead of throwing.
-        return list != null ? list.size() : 0;
+        return items != null ? items.size() : 0;
     }
 
     @Override
@@ -205,8 +204,8 @@ public final class BirdAdapter extends RecyclerView.Adapter {
             int resId = ((ImageItem) this.items.get(itemViewHolder.getAdapterPosition())).getImageResource(this.activity);
             Log.e("[PROCURA]", String.valueOf(resId));
             if (choice == 0) {
-                secondaryImg.setVisibility(0);
-                primaryImg.setVisibility(8);
+                secondaryImg.setVisibility(View.VISIBLE);
+                primaryImg.setVisibility(View.GONE);
                 RequestManager requestManager = Glide.with(itemView.getContext());
                 // The placeholder options are applied while holding the manager's lock.
                 synchronized (requestManager) {
@@ -214,8 +213,8 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                 }
                 ((RequestBuilder) requestManager.load(resId).transform(new CenterCrop())).into(secondaryImg);
             } else {
-                secondaryImg.setVisibility(8);
-                primaryImg.setVisibility(0);
+                secondaryImg.setVisibility(View.GONE);
+                primaryImg.setVisibility(View.VISIBLE);
                 RequestManager requestManager2 = Glide.with(itemView.getContext());
                 synchronized (requestManager2) {
                     requestManager2.applyDefaultRequestOptions(listenerRegistry);
@@ -225,7 +224,7 @@ public final class BirdAdapter extends RecyclerView.Adapter {
         } else {
             VideoItem videoItem = (VideoItem) listItem;
             if (videoItem.enabled) {
-                Object systemService = this.activity.getSystemService("connectivity");
+                Object systemService = this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
                 if (connectivityManager != null) {
                     NetworkCapabilities networkCapabilities = null;
@@ -237,12 +236,12 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                     if (networkCapabilities != null && (networkCapabilities.hasTransport(1)
                             || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
                         if (choice == 0) {
-                            secondaryImg.setVisibility(0);
-                            primaryImg.setVisibility(8);
+                            secondaryImg.setVisibility(View.VISIBLE);
+                            primaryImg.setVisibility(View.GONE);
                             secondaryImg.setOnClickListener(new DetailClickListener(this, videoItem, 0));
                         } else {
-                            secondaryImg.setVisibility(8);
-                            primaryImg.setVisibility(0);
+                            secondaryImg.setVisibility(View.GONE);
+                            primaryImg.setVisibility(View.VISIBLE);
                             primaryImg.setOnClickListener(new DetailClickListener(this, videoItem, 1));
                         }
                         // This listener replaces the DetailClickListener set just above on
@@ -251,7 +250,7 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                         primaryImg.setOnClickListener(new ItemClickListener(this, itemViewHolder, 1));
                         // The remote preview always goes into primaryImg, even when the secondary
                         // slot was chosen.
-                        primaryImg.setVisibility(0);
+                        primaryImg.setVisibility(View.VISIBLE);
                         String str = ServerSettings.baseUrl + "/cantoscurio/vids/" + videoItem.id + ".webp";
                         RequestManager requestManager3 = Glide.with(itemView.getContext());
                         synchronized (requestManager3) {

@@ -9,40 +9,38 @@ import crash.CrashReporter;
 
 public final class BitmapLoader extends ByteLoader {
     public final NotificationHelper target;
-    public MessageItem image;
-    public boolean mutable;
+    public MessageItem message;
+    public boolean alternate;
 
-    public BitmapLoader(NotificationHelper bkgStartupNotif) {
+    public BitmapLoader(NotificationHelper notifier) {
         super(0);
-        this.target = bkgStartupNotif;
+        this.target = notifier;
     }
 
     @Override
     public final void onLoaded(byte[] array) {
 
-        // Only when mutable is false is the decoded bitmap stored; otherwise it is decoded and
+        // Only the first picture's decoded bitmap is stored; the alternate one is decoded and
         // discarded.
-        if (!this.mutable) {
+        if (!this.alternate) {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
             // decodeByteArray returns null for undecodable data, which is stored as is.
-            this.image.bitmap = BitmapFactory.decodeByteArray(array, 0, array.length, options);
+            this.message.bitmap = BitmapFactory.decodeByteArray(array, 0, array.length, options);
 
         } else {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
             BitmapFactory.decodeByteArray(array, 0, array.length, options);
-            this.image.getClass();
+            this.message.getClass();
         }
         try {
-            final NotificationHelper externalBkgStartupNotification = this.target;
-            final MessageItem image = this.image;
-            externalBkgStartupNotification.getClass();
+            target.getClass();
 
             // Any failure while showing is wrapped and passed to the reporter instead of
             // propagating.
             try {
-                externalBkgStartupNotification.showNotification(image);
+                target.showNotification(message);
             } catch (Throwable t) {
                 throw new HandlerException(t);
             }

@@ -101,7 +101,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     View rootView = context.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.make(rootView, context.getString(R.string.msg_no_store), 0);
+                    Snackbar snackbar = Snackbar.make(rootView, context.getString(R.string.msg_no_store), Snackbar.LENGTH_LONG);
                     snackbar.show();
                     return;
                 }

@@ -37,8 +37,6 @@ public final class MessageLoadTask extends AsyncTask{
     public final Object doInBackground(Object[] parameters){
 
         String[] urls = (String[]) parameters;
-        NotificationHelper notifier = this.notifier;
-        Context context = this.context;
 
         try{
 
@@ -71,10 +69,9 @@ public final class MessageLoadTask extends AsyncTask{
                         if(imageUrl != null && !imageUrl.trim().equals("")){
 
                             BitmapLoader bitmapLoader = new BitmapLoader(notifier);
-                            String tableCode = message.imageUrl;
-                            bitmapLoader.mutable = false;
-                            bitmapLoader.image = message;
-                            bitmapLoader.load(context, tableCode);
+                            bitmapLoader.alternate = false;
+                            bitmapLoader.message = message;
+                            bitmapLoader.load(context, imageUrl);
 
                         }
 
@@ -89,12 +86,11 @@ public final class MessageLoadTask extends AsyncTask{
                         if(imageUrl != null && !imageUrl.trim().equals("")){
 
                             BitmapLoader bitmapLoader = new BitmapLoader(notifier);
-                            String tableCode = message.altImageUrl;
-                            // mutable distinguishes the second load from the first, which runs with
-                            // mutable false.
-                            bitmapLoader.mutable = true;
-                            bitmapLoader.image = message;
-                            bitmapLoader.load(context, tableCode);
+                            // alternate distinguishes the second load from the first, which runs with
+                            // alternate false.
+                            bitmapLoader.alternate = true;
+                            bitmapLoader.message = message;
+                            bitmapLoader.load(context, imageUrl);
 
                         }
 

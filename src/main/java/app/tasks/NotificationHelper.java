@@ -39,8 +39,6 @@ public final class NotificationHelper{
 
     public void showNotification(MessageItem message) throws WrappedException{
 
-        Context context = this.context;
-
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new NotifyBuilder(context, "cantoscurio:notify");
 

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +51,6 @@ public abstract class PlayerControl{
      * are ignored.
      */
     public final void updateIcon(boolean playing){
-
-        Activity activity = this.activity;
 
         try{
 

@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.media.MediaPlayer;
 import android.widget.TextView;
+import android.view.View;
 
 import com.galteno.cantoscurio.ui.video.VideoFragment;
 
@@ -53,7 +54,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                     // actual playback.
                     streamPlayer.timer = new TimerThread(streamPlayer, streamPlayer.holder);
                     ItemHolder holder = streamPlayer.holder;
-                    if(holder != null) ((TextView) holder.timeText).setVisibility(0) ;
+                    if(holder != null) ((TextView) holder.timeText).setVisibility(View.VISIBLE) ;
                     streamPlayer.timer.start();
 
                 break;
@@ -63,7 +64,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                     try{
                         // Uses the static rootView of VideoFragment rather than the instance's
                         // view.
-                        VideoFragment.rootView.findViewById(R.id.progressBarVideo).setVisibility(8);
+                        VideoFragment.rootView.findViewById(R.id.progressBarVideo).setVisibility(View.GONE);
                         if(!videoPlayer.video.hasSound){
                             // Operates on the player passed to the callback, not on a field of the
                             // fragment.
@@ -75,7 +76,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                     }catch(Throwable e){
                         Snackbar.make(
                             videoPlayer.getHostActivity().findViewById(android.R.id.content),
-                            "N\u00e3o foi possivel exibir o video", 0).show();
+                            "N\u00e3o foi possivel exibir o video", Snackbar.LENGTH_LONG).show();
                         CrashReporter.getInstance().recordException(e);
                     }
 

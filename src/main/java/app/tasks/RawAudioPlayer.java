@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -22,7 +21,6 @@ public final class RawAudioPlayer extends PlayerControl{
 
     @Override
     public final void play() {
-        Activity activity = this.activity;
         try {
             // Releases any earlier player first, so only one MediaPlayer is held per control.
             stop();
@@ -31,8 +29,7 @@ public final class RawAudioPlayer extends PlayerControl{
             Resources resources = activity.getResources();
             // An unknown name gives id 0, and opening it throws, which leads to the banner.
             int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
-            Resources resources2 = activity.getResources();
-            AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
+            AssetFileDescriptor fd = resources.openRawResourceFd(resId);
             try {
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             } finally {
@@ -54,7 +51,7 @@ public final class RawAudioPlayer extends PlayerControl{
                 CrashReporter.getInstance().recordException(err);
             } catch (Throwable e) {}
 
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_sound_error), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_sound_error), Snackbar.LENGTH_LONG).show();
         }
     }
 

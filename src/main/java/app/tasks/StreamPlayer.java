@@ -40,7 +40,6 @@ public final class StreamPlayer extends PlayerControl{
         Context activity;
 
         stop();
-        final ItemHolder holder = this.holder;
         // Resets the time display before a new playback starts.
         if(holder != null) ((FragmentActivity) holder.activity).runOnUiThread(
                 new TextSetter(holder, "00:00:00", 20, false));
@@ -62,7 +61,7 @@ public final class StreamPlayer extends PlayerControl{
                 mediaPlayer2.start();
 
                 timer = new TimerThread(this, holder);
-                if(holder != null) ((TextView) holder.timeText).setVisibility(0);
+                if(holder != null) ((TextView) holder.timeText).setVisibility(View.VISIBLE);
                 timer.start();
 
                 return;
@@ -102,9 +101,7 @@ public final class StreamPlayer extends PlayerControl{
     @Override
     public final void stop(){
 
-        View label = this.timeLabel;
-
-        if(label != null) label.setVisibility(8) ;
+        if(timeLabel != null) timeLabel.setVisibility(View.GONE) ;
 
         TimerThread timerTemp = this.timer;
 
@@ -118,19 +115,15 @@ public final class StreamPlayer extends PlayerControl{
             // Wakes the timer out of a tick or a break, so it ends now and not when the break ends.
             timerTemp.interrupt();
             timer = null;
-            MediaPlayer remotePlayer = this.mediaPlayer2;
-
             try {
-                if(remotePlayer != null) remotePlayer.release();
+                if(mediaPlayer2 != null) mediaPlayer2.release();
             }catch(Throwable err){
                 err.printStackTrace();
             }
 
             playing = false;
-            if(label != null) label.setVisibility(8);
+            if(timeLabel != null) timeLabel.setVisibility(View.GONE);
             updateIcon(false);
-
-            ItemHolder holder = this.holder;
 
             if(holder != null){
                 holder.previous = null;

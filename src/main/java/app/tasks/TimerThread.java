@@ -32,8 +32,6 @@ public final class TimerThread extends Thread{
     @Override
     public final void run() {
 
-        StreamPlayer player = this.player;
-        ItemHolder host = this.host;
 
         int minutes;
         int seconds;

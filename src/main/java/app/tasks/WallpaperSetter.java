@@ -20,7 +20,8 @@ import com.galteno.cantoscurio.R;
  */
 public final class WallpaperSetter {
 
-    public static int status;
+    /** The play screen's leaves counted towards the rating prompt. */
+    public static int ratingVisits;
     public Activity activity;
 
 
@@ -32,8 +33,6 @@ public final class WallpaperSetter {
 
 
     public void setWallpaper(final Bitmap sourceBitmap){
-
-        Activity activity = this.activity;
 
         try{
 
@@ -66,8 +65,6 @@ public final class WallpaperSetter {
 
     public void setWallpaperFromResource(ImageItem image){
 
-        Activity activity = this.activity;
-
         try{
 
             // The cast assumes the resource is a BitmapDrawable; a vector or other drawable throws
@@ -81,7 +78,7 @@ public final class WallpaperSetter {
                 CrashReporter.getInstance().recordException(err);
             }catch(Throwable e){}
 
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_wallpaper_error), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_wallpaper_error), Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -296,8 +296,7 @@ public abstract class AppUtils {
     }
 
     public int getNetworkType2(Context context) {
-        // "phone" is the telephony service name.
-        return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
     }
 
     public abstract void onStatus(String str);

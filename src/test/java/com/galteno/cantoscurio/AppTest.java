@@ -49,7 +49,7 @@ public abstract class AppTest {
         ClickStats.adCount = 0;
         ClickStats.interstitialByClicks = false;
         ClickStats.identifications = null;
-        WallpaperSetter.status = 0;
+        WallpaperSetter.ratingVisits = 0;
         ResponseHandler.interstitial = null;
         ItemHolder.current = null;
         RingtoneHelper.type = 1;

@@ -63,7 +63,7 @@ public class RatingTest extends AppTest {
         visit(main);
         assertEquals("N", firstRow(main)[0]);
         assertEquals("N", firstRow(main)[1]);
-        assertEquals(1, WallpaperSetter.status);
+        assertEquals(1, WallpaperSetter.ratingVisits);
         assertNull(ShadowDialog.getLatestDialog());
 
         visit(main);
@@ -115,7 +115,7 @@ public class RatingTest extends AppTest {
             visit(main);
             fail("the NULL flag is compared");
         } catch (NullPointerException expected) {
-            assertEquals(0, WallpaperSetter.status);
+            assertEquals(0, WallpaperSetter.ratingVisits);
         }
     }
 

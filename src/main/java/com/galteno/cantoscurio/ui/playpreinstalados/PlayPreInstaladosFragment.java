@@ -329,12 +329,12 @@ public class PlayPreInstaladosFragment extends Fragment {
 
                     // The counter is static, so it counts across fragment instances for the life
                     // of the process, not per screen.
-                    WallpaperSetter.status++;
+                    WallpaperSetter.ratingVisits++;
 
                     // The dialog shows only when the shared static counter equals ratingTotal
                     // exactly. Once the counter passes that value, it never matches again in this
                     // process.
-                    if (WallpaperSetter.status == ClickStats.ratingTotal) {
+                    if (WallpaperSetter.ratingVisits == ClickStats.ratingTotal) {
                         // Defina a referência para o AlertDialog
                         DialogHolder alertDialogHelper = new DialogHolder();
 
@@ -425,7 +425,7 @@ public class PlayPreInstaladosFragment extends Fragment {
 
                 // The counter also advances on this path, so the visit that first creates the row
                 // still counts toward ratingTotal.
-                ++WallpaperSetter.status;
+                ++WallpaperSetter.ratingVisits;
             }
         }
     }

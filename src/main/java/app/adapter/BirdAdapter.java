@@ -28,7 +28,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import settings.ServerSettings;
 import com.galteno.cantoscurio.R;
@@ -129,10 +128,10 @@ public final class BirdAdapter extends RecyclerView.Adapter {
         // to the range 0..1 always gives 0xFF.
         builder.shimmerColor = color & 16777215 | (builder.shimmerColor & (-16777216));
         builder.shimmerColor = (((int) (Math.min(1.0f, Math.max(0.0f, 1.0f)) * 255.0f)) << 24) | (builder.shimmerColor & 16777215);
-        int color2 = this.activity.getColor(R.color.shimmer);
+        int shimmer = this.activity.getColor(R.color.shimmer);
         // The base shimmer colour also gets full alpha, for example 0x00AABBCC becomes 0xFFAABBCC.
-        int baseColor = (((int) (Math.min(1.0f, Math.max(0.0f, 1.0f)) * 255.0f)) << 24) | (16777215 & color2);
-        builder.baseColor = color2;
+        int baseColor = (((int) (Math.min(1.0f, Math.max(0.0f, 1.0f)) * 255.0f)) << 24) | (16777215 & shimmer);
+        builder.baseColor = shimmer;
         builder.baseColor = baseColor;
         builder.autoStart = true;
         builder.gradientPosition = 50.0f;
@@ -149,8 +148,8 @@ public final class BirdAdapter extends RecyclerView.Adapter {
         positions[0] = max;
         positions[1] = Math.max(0.4995f, 0.0f);
         positions[2] = Math.min(0.5005f, 1.0f);
-        float f2 = builder.gradientPosition;
-        positions[3] = Math.min((f2 + 1.0f) / 2.0f, 1.0f);
+        float gradientPosition = builder.gradientPosition;
+        positions[3] = Math.min((gradientPosition + 1.0f) / 2.0f, 1.0f);
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
         shimmerDrawable.params = builder;
         // DST_IN is used when the highlight is translucent and SRC_IN otherwise. Here it is always
@@ -211,21 +210,20 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                 synchronized (requestManager) {
                     requestManager.applyDefaultRequestOptions(listenerRegistry);
                 }
-                ((RequestBuilder) requestManager.load(resId).transform(new CenterCrop())).into(secondaryImg);
+                requestManager.load(resId).transform(new CenterCrop()).into(secondaryImg);
             } else {
                 secondaryImg.setVisibility(View.GONE);
                 primaryImg.setVisibility(View.VISIBLE);
-                RequestManager requestManager2 = Glide.with(itemView.getContext());
-                synchronized (requestManager2) {
-                    requestManager2.applyDefaultRequestOptions(listenerRegistry);
+                RequestManager requestManager = Glide.with(itemView.getContext());
+                synchronized (requestManager) {
+                    requestManager.applyDefaultRequestOptions(listenerRegistry);
                 }
-                ((RequestBuilder) requestManager2.load(resId).transform(new CenterCrop())).into(primaryImg);
+                requestManager.load(resId).transform(new CenterCrop()).into(primaryImg);
             }
         } else {
             VideoItem videoItem = (VideoItem) listItem;
             if (videoItem.enabled) {
-                Object systemService = this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     NetworkCapabilities networkCapabilities = null;
                     Network active = connectivityManager.getActiveNetwork();
@@ -233,8 +231,9 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                         networkCapabilities = connectivityManager.getNetworkCapabilities(active);
                     }
                     // Only load the remote preview over Wi-Fi, cellular or Ethernet.
-                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1)
-                            || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                         if (choice == 0) {
                             secondaryImg.setVisibility(View.VISIBLE);
                             primaryImg.setVisibility(View.GONE);
@@ -245,18 +244,18 @@ public final class BirdAdapter extends RecyclerView.Adapter {
                             primaryImg.setOnClickListener(new DetailClickListener(this, videoItem, 1));
                         }
                         // This listener replaces the DetailClickListener set just above on
-                        // primaryImg, and line 470 replaces it again. Only mode 2 remains in
-                        // effect.
+                        // primaryImg, and the one set after the load replaces it again. Only mode 2
+                        // remains in effect.
                         primaryImg.setOnClickListener(new ItemClickListener(this, itemViewHolder, 1));
                         // The remote preview always goes into primaryImg, even when the secondary
                         // slot was chosen.
                         primaryImg.setVisibility(View.VISIBLE);
                         String str = ServerSettings.baseUrl + "/cantoscurio/vids/" + videoItem.id + ".webp";
-                        RequestManager requestManager3 = Glide.with(itemView.getContext());
-                        synchronized (requestManager3) {
-                            requestManager3.applyDefaultRequestOptions(listenerRegistry);
+                        RequestManager requestManager = Glide.with(itemView.getContext());
+                        synchronized (requestManager) {
+                            requestManager.applyDefaultRequestOptions(listenerRegistry);
                         }
-                        ((RequestBuilder) ((RequestBuilder) requestManager3.asDrawable().load(str).dontAnimate()).transform(new CenterCrop())).into(primaryImg);
+                        requestManager.asDrawable().load(str).dontAnimate().transform(new CenterCrop()).into(primaryImg);
                         primaryImg.setOnClickListener(new ItemClickListener(this, itemViewHolder, 2));
                     }
                 }

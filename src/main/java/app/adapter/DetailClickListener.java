@@ -21,8 +21,8 @@ public final class DetailClickListener implements View.OnClickListener {
         this.item = listItem;
     }
 
-    @Override // android.view.View.OnClickListener
-    public final void onClick(View view2) {
+    @Override
+    public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
                 Bundle bundle = new Bundle();

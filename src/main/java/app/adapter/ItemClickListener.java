@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.holder = itemViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

@@ -6,11 +6,9 @@ import android.widget.RadioGroup;
 import com.galteno.cantoscurio.R;
 
 import app.tasks.AppException;
-import model.ImageItem;
 import ringtone.RingtoneHelper;
 import selection.TargetHolder;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import wallpaper.RatingTarget;
 
 public final class RatingChoiceListener implements View.OnClickListener {
@@ -47,10 +45,10 @@ public final class RatingChoiceListener implements View.OnClickListener {
             } else if (selectedValue == 2) {
                 RingtoneHelper.type = 4;
             }
-            RingtoneHelper.apply((ImageItem) target.photo, (FragmentActivity) target.host);
-            RingtoneHelper.finish((FragmentActivity) target.host);
+            RingtoneHelper.apply(target.photo, target.host);
+            RingtoneHelper.finish(target.host);
         } catch (AppException e) {
-            RingtoneHelper.showDialog((FragmentActivity) target.host, e.getMessage(), "Erro", "Cancelar");
+            RingtoneHelper.showDialog(target.host, e.getMessage(), "Erro", "Cancelar");
         }
         dialog.dismiss();
     }

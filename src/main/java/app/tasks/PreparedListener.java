@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.media.MediaPlayer;
-import android.widget.TextView;
 import android.view.View;
 
 import com.galteno.cantoscurio.ui.video.VideoFragment;
@@ -54,7 +53,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener{
                     // actual playback.
                     streamPlayer.timer = new TimerThread(streamPlayer, streamPlayer.holder);
                     ItemHolder holder = streamPlayer.holder;
-                    if(holder != null) ((TextView) holder.timeText).setVisibility(View.VISIBLE) ;
+                    if(holder != null) holder.timeText.setVisibility(View.VISIBLE) ;
                     streamPlayer.timer.start();
 
                 break;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import adapter.ItemHolder;
-import androidx.fragment.app.FragmentActivity;
 import model.ImageItem;
 import settings.AppSettings;
 import ui.TextSetter;
@@ -41,7 +40,7 @@ public final class StreamPlayer extends PlayerControl{
 
         stop();
         // Resets the time display before a new playback starts.
-        if(holder != null) ((FragmentActivity) holder.activity).runOnUiThread(
+        if(holder != null) holder.activity.runOnUiThread(
                 new TextSetter(holder, "00:00:00", 20, false));
 
 
@@ -61,7 +60,7 @@ public final class StreamPlayer extends PlayerControl{
                 mediaPlayer2.start();
 
                 timer = new TimerThread(this, holder);
-                if(holder != null) ((TextView) holder.timeText).setVisibility(View.VISIBLE);
+                if(holder != null) holder.timeText.setVisibility(View.VISIBLE);
                 timer.start();
 
                 return;
@@ -73,8 +72,7 @@ public final class StreamPlayer extends PlayerControl{
             String resourceName = localAudio.resourceName;
             Resources resources = activity.getResources();
             int resId = resources.getIdentifier(resourceName, "raw", activity.getPackageName());
-            Resources resources2 = activity.getResources();
-            AssetFileDescriptor fd = resources2.openRawResourceFd(resId);
+            AssetFileDescriptor fd = resources.openRawResourceFd(resId);
             try{
                 mediaPlayer2.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             }finally{

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import adapter.ItemHolder;
 import callbacks.ActionRunnable;
 import crash.CrashReporter;
-import androidx.fragment.app.FragmentActivity;
 import settings.AppSettings;
 import ui.TextSetter;
 import util.TimeFormat;
@@ -73,7 +72,7 @@ public final class TimerThread extends Thread{
                         string += TimeFormat.pad(minutes)+":";
                         string += TimeFormat.pad(seconds);
 
-                        ((FragmentActivity) host.activity).runOnUiThread(
+                        host.activity.runOnUiThread(
                                 new TextSetter(host , string, 20, false));
 
                         // These counters advance by one each second despite their names.
@@ -92,7 +91,7 @@ public final class TimerThread extends Thread{
                                 player.mediaPlayer2.pause();
                                 ItemHolder playerHolder = player.holder;
 
-                                ((FragmentActivity) playerHolder.activity).runOnUiThread(
+                                playerHolder.activity.runOnUiThread(
                                         new TextSetter(playerHolder , "Descanso", 20, false));
 
                                 try{
@@ -134,7 +133,7 @@ public final class TimerThread extends Thread{
 
             ItemHolder playerHolder = player.holder;
 
-            ((FragmentActivity) playerHolder.activity).runOnUiThread(
+            playerHolder.activity.runOnUiThread(
                     new TextSetter(playerHolder , "Completo", 20, false));
 
             MediaPlayer remotePlayer = player.mediaPlayer2;

@@ -295,7 +295,7 @@ public abstract class AppUtils {
     public void onActivityAttached(Activity activity) {
     }
 
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
     }
 

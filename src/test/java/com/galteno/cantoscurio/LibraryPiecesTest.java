@@ -22,7 +22,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sync.SynchronizedStore;
+import app.sync.SynchronizedPool;
 import cache.key.EmptySignature;
 import cache.key.IndexedKey;
 import cache.key.ObjectKey;
@@ -65,13 +65,13 @@ public class LibraryPiecesTest extends AppTest {
     }
 
     @Test
-    public void storeKeepsAtMostItsCapacity() {
-        SynchronizedStore store = new SynchronizedStore(1);
-        assertNull(store.acquire());
-        assertTrue(store.release("a"));
-        assertFalse(store.release("b"));
-        assertEquals("a", store.acquire());
-        assertNull(store.acquire());
+    public void poolKeepsAtMostItsCapacity() {
+        SynchronizedPool pool = new SynchronizedPool(1);
+        assertNull(pool.acquire());
+        assertTrue(pool.release("a"));
+        assertFalse(pool.release("b"));
+        assertEquals("a", pool.acquire());
+        assertNull(pool.acquire());
     }
 
     @Test

@@ -46,16 +46,16 @@ public class MyOpenApplication extends Application {
         MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Locked so two initialization calls cannot both take the start branch.
         synchronized (settingManager.lock) {
-            // initializing means initialization is already under way, so the listener is just queued to
-            // hear the result.
+            // initializing means initialization is already under way, so the listener is just
+            // queued to hear the result.
             if (settingManager.initializing) {
                 MobileAdsSettingManager.getInstance().listeners.add(listener);
             } else if (settingManager.initialized) {
                 // initialized means initialization already finished.
                 settingManager.getInitializationStatus();
             } else {
-                // Set before the remote calls, so a RemoteException leaves initializing true and a later call
-                // only queues its listener.
+                // Set before the remote calls, so a RemoteException leaves initializing true and a
+                // later call only queues its listener.
                 settingManager.initializing = true;
                 MobileAdsSettingManager.getInstance().listeners.add(listener);
                 try {
